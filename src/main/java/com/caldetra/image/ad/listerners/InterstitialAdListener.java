@@ -1,0 +1,104 @@
+package com.caldetra.image.ad.listerners;
+
+import android.app.Activity;
+
+import com.caldetra.image.ad.AdCallback;
+import com.caldetra.image.ad.AdLoadListener;
+import com.caldetra.image.ad.AdManager;
+import com.caldetra.image.ad.LoadedAd;
+import com.tortazo.thread.PoolManager;
+
+import java.lang.ref.WeakReference;
+
+import adhost.InterstitialAdHost;
+
+/**
+ * Keeps the last loaded ad for the host and loads the next one a few seconds
+ * after the shown ad is closed or fails.
+ */
+public class InterstitialAdListener implements AdLoadListener {
+    /**
+     * Holds at most one loaded ad. show() clears it, so the same ad is never shown twice.
+     */
+    private LoadedAd ad;
+    private Runnable reloadTask;
+    /**
+     * Weak references keep this listener from holding the activity or host alive. Once either is
+     * collected, reloads or deliveries stop.
+     */
+    private WeakReference<Activity> activityRef;
+    private WeakReference<InterstitialAdHost> hostRef;
+    private AdManager adManager;
+
+    public InterstitialAdListener(Activity activity, InterstitialAdHost host, AdManager adManager) {
+        // A single Runnable is reused for every delayed reload.
+        reloadTask = () -> reload();
+        activityRef = new WeakReference<>(activity);
+        hostRef = new WeakReference<>(host);
+        this.adManager = adManager;
+    }
+
+    private void reload() {
+        Activity activity = activityRef.get();
+        if (activity == null) {
+            return;
+        }
+        adManager.loadInterstitialAd(this, activity);
+    }
+
+    @Override
+    public void onLoaded(LoadedAd ad) {
+        this.ad = ad;
+        InterstitialAdHost host = hostRef.get();
+        if (host != null) {
+            host.onAdLoaded(ad);
+        }
+    }
+
+    /**
+     * Shows the cached ad once, unless the host refuses it.
+     */
+    public void show() {
+        if (ad == null) {
+            return;
+        }
+        InterstitialAdHost host = hostRef.get();
+        if (host == null) {
+            return;
+        }
+        if (host.shouldSkipAd()) {
+            return;
+        }
+        ad.show(new AdCallback() {
+            @Override
+            public void onClick() {}
+
+            @Override
+            public void onClose() {
+                // The next ad is loaded 3 s after the shown one closes.
+                PoolManager.runUiThread(InterstitialAdListener.this.reloadTask, 3000L);
+            }
+
+            @Override
+            public void onError() {
+                PoolManager.runUiThread(InterstitialAdListener.this.reloadTask, 3000L);
+            }
+
+            @Override
+            public void onSuccess() {}
+        });
+        // Cleared as soon as show() is called, before any callback. Further calls do nothing until
+        // onLoaded supplies a new ad.
+        ad = null;
+    }
+
+    @Override
+    public void onError() {
+        // A failed load is retried after 3 s, but only while the activity is alive. reload()
+        // checks again because it may be collected during the delay.
+        if (activityRef.get() == null) {
+            return;
+        }
+        PoolManager.runUiThread(reloadTask, 3000L);
+    }
+}

@@ -1,0 +1,161 @@
+package com.caldetra.image.processing.mirror;
+
+import android.content.Context;
+import android.opengl.GLES20;
+import android.opengl.GLES30;
+
+import com.tortazo.special.effects.draw.IDraw;
+import com.tortazo.special.effects.renders.filter.AbsFrameFilter;
+import com.tortazo.special.effects.utils.Util;
+
+import java.nio.FloatBuffer;
+
+/**
+ * 四分图像
+ */
+public class MirrorQuadFilter extends AbsFrameFilter {
+    private int programId;
+    private int mvpMatrixLocation, textureLocation;
+    private int positionLocation;
+    private int texCoordLocation;
+    private int[] vboIds = new int[]{0, 0};
+    private int[] vaoIds = new int[]{0};
+    private static final String VERTEX_SHADER_SOURCE = "#version 300 es\n" +
+            "uniform mat4 uMVPMatrix;//总变换矩阵\n" +
+           "in vec3 aPosition;//顶点位置\n" +
+            "in vec2 aTexColor;//顶点纹理坐标\n" +
+           "out vec2 vTextureCoord;//传递给片元的纹理坐标\n"+
+            "void main(){\n" +
+            "    gl_Position  = uMVPMatrix * vec4(aPosition,1.0);\n" +
+            "    vTextureCoord = aTexColor;\n" +
+            "}";
+    private static final String FRAGMENT_SHADER_SOURCE =
+            "#version 300 es\n" +
+                    "precision mediump float;\n" +
+                    "in vec2 vTextureCoord;\n" +
+                    "uniform sampler2D sTexture;//纹理采样器，代表一副纹理\n" +
+                    "out vec4 fragColor;\n" +
+                    "// 边界值处理\n" +
+                    "void main() {\n" +
+                    "    fragColor=texture(sTexture, vTextureCoord);\n" +
+                    "}\n";
+    /**
+     * Four half-size tiles make a mirrored 2×2 grid. The calls act on the vertex from last to
+     * first, so each quad is halved to 0..0.5 before any flip.
+     */
+    @Override
+    protected void draw(float time, IDraw draw) {
+        GLES20.glUseProgram(programId);
+        // The push/pop pair keeps each tile's transform from leaking into the next.
+        matrixState.pushMatrix();
+        matrixState.scaleY(0.5f);
+        matrixState.scaleX(0.5f);
+        Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
+        matrixState.popMatrix();
+        GLES30.glBindVertexArray(vaoIds[0]);
+        draw.draw(textureLocation);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+
+        matrixState.pushMatrix();
+        matrixState.translateX(0.5f);
+        matrixState.translateY(0.5f);
+        // Mirroring x about 0.5 after halving moves the tile to the other half, reversed. x=0 goes
+        // to -0.5, then 0.5, then 1.0, and x=0.5 ends at 0.5, so the tile spans 0.5–1. The y
+        // translates cancel here because rotateY leaves y unchanged.
+        matrixState.rotateY(180f);
+        matrixState.translateX(-0.5f);
+        matrixState.translateY(-0.5f);
+        matrixState.scaleY(0.5f);
+        matrixState.scaleX(0.5f);
+        Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
+        matrixState.popMatrix();
+        GLES30.glBindVertexArray(vaoIds[0]);
+        draw.draw(textureLocation);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+
+        matrixState.pushMatrix();
+        matrixState.translateX(0.5f);
+        matrixState.translateY(0.5f);
+        matrixState.rotateY(180f);
+        // Both axes are mirrored, so this tile sits at x 0.5–1, y 0.5–1, reversed both ways.
+        matrixState.rotateX(180f);
+        matrixState.translateX(-0.5f);
+        matrixState.translateY(-0.5f);
+        matrixState.scaleY(0.5f);
+        matrixState.scaleX(0.5f);
+        Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
+        matrixState.popMatrix();
+        GLES30.glBindVertexArray(vaoIds[0]);
+        draw.draw(textureLocation);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+
+        matrixState.pushMatrix();
+        matrixState.translateX(0.5f);
+        matrixState.translateY(0.5f);
+        // Only y is mirrored: x 0–0.5, y 0.5–1, upside down.
+        matrixState.rotateX(180f);
+        matrixState.translateX(-0.5f);
+        matrixState.translateY(-0.5f);
+        matrixState.scaleY(0.5f);
+        matrixState.scaleX(0.5f);
+        Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
+        matrixState.popMatrix();
+        GLES30.glBindVertexArray(vaoIds[0]);
+        draw.draw(textureLocation);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+    }
+
+    @Override
+    public void onCreate(Context context) {
+        super.onCreate(context);
+        programId = Util.createProgram(VERTEX_SHADER_SOURCE, FRAGMENT_SHADER_SOURCE);
+        mvpMatrixLocation = Util.getUniformLocation(programId, "uMVPMatrix");
+        textureLocation = Util.getUniformLocation(programId, "sTexture");
+        positionLocation = Util.getAttribLocation(programId,  "aPosition");
+        texCoordLocation = Util.getAttribLocation(programId,   "aTexColor");
+
+        GLES30.glGenBuffers(2, vboIds, 0);
+        GLES30.glBindBuffer(GLES30.GL_ARRAY_BUFFER, vboIds[0]);
+        float[] vertices = {
+                0f, 1f, 0f,
+                0f, 0f, 0f,
+                1f, 1f, 0f,
+                1f, 0f, 0f
+        };
+        FloatBuffer vertexBuffer = Util.createBuffer(vertices);
+        GLES30.glBufferData(GLES30.GL_ARRAY_BUFFER, vertices.length * 4, vertexBuffer, GLES30.GL_STATIC_DRAW);
+
+        GLES30.glBindBuffer(GLES30.GL_ARRAY_BUFFER, vboIds[1]);
+        float[] texCoords = {
+                0.0f, 1.0f,
+                0.0f, 0.0f,
+                1.0f, 1.0f,
+                1.0f, 0.0f
+        };
+        FloatBuffer texCoordBuffer = Util.createBuffer(texCoords);
+        GLES30.glBufferData(GLES30.GL_ARRAY_BUFFER, texCoords.length * 4, texCoordBuffer, GLES30.GL_STATIC_DRAW);
+        GLES30.glBindBuffer(GLES30.GL_ARRAY_BUFFER, 0);
+
+        GLES30.glGenVertexArrays(1, vaoIds, 0);
+        GLES30.glBindVertexArray(vaoIds[0]);
+        Util.enableVertexAttribArray(positionLocation);
+        Util.enableVertexAttribArray(texCoordLocation);
+        GLES30.glBindBuffer(GLES30.GL_ARRAY_BUFFER, vboIds[0]);
+        GLES30.glVertexAttribPointer(positionLocation, 3, GLES30.GL_FLOAT, false, 3 * 4, 0);
+        GLES30.glBindBuffer(GLES30.GL_ARRAY_BUFFER, vboIds[1]);
+        // Stride is 2 floats × 4 bytes = 8. The VAO keeps vboIds[1] for this attribute even after
+        // the unbind below.
+        GLES30.glVertexAttribPointer(texCoordLocation, 2, GLES30.GL_FLOAT, false, 2 * 4, 0);
+        GLES30.glBindBuffer(GLES30.GL_ARRAY_BUFFER, 0);
+        GLES30.glBindVertexArray(0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Deletion needs the GL context that created these objects to be current on this thread.
+        GLES30.glDeleteProgram(programId);
+        GLES30.glDeleteVertexArrays(1,vaoIds,0);
+        GLES30.glDeleteBuffers(2,vboIds,0);
+    }
+}

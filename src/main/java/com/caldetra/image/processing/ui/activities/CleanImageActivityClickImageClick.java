@@ -1,0 +1,25 @@
+package com.caldetra.image.processing.ui.activities;
+
+import com.tortazo.click.invoke.UiInvoke;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * One-shot, undelayed click handler that calls openImageClean while the weakly held
+ * CleanImageActivity is still alive.
+ */
+public final class CleanImageActivityClickImageClick extends UiInvoke {
+   private WeakReference t;
+   public CleanImageActivityClickImageClick(CleanImageActivity t){
+        this.t=new WeakReference<>(t);
+        setDelay(0);
+        setPeriod(0);
+        setTimes(1);
+   }
+    @Override public boolean otherInvoke(){
+      CleanImageActivity t=(CleanImageActivity) this.t.get();
+      if (t==null) return false;
+       t.openImageClean();
+      return true;
+   }
+}

@@ -1,0 +1,34 @@
+package com.caldetra.image.processing.ui.activities;
+
+import com.tortazo.click.invoke.UiInvoke;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Click task that runs once with no delay. It holds the activity weakly so a queued click cannot
+ * keep a finished screen alive.
+ */
+public final class ClockActivityClickFinish extends UiInvoke {
+
+    private WeakReference reference;
+
+    public ClockActivityClickFinish(ClockActivity reference) {
+        this.reference = new WeakReference(reference);
+
+        setDelay(0);
+        setPeriod(0);
+        setTimes(1);
+    }
+
+    @Override
+    public boolean otherInvoke() {
+        // Once the activity has been collected, the click does nothing and returns false.
+        ClockActivity object = (ClockActivity) reference.get();
+        if (object == null) {
+            return false;
+        }
+
+        object.finish();
+        return true;
+    }
+}

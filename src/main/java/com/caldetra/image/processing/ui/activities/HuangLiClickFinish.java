@@ -1,0 +1,27 @@
+package com.caldetra.image.processing.ui.activities;
+
+import com.tortazo.click.invoke.UiInvoke;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the activity weakly, so it never keeps it alive. Returns false without finishing once it
+ * is collected.
+ */
+public final class HuangLiClickFinish extends UiInvoke {
+    private WeakReference reference;
+    public HuangLiClickFinish(HuangLi owner) {
+        reference = new WeakReference(owner);
+        setDelay(0);
+        setPeriod(0);
+        setTimes(1);
+    }
+
+    @Override
+    public boolean otherInvoke() {
+        HuangLi owner = ((HuangLi) reference.get());
+        if(null == owner) return false;
+        owner.finish();
+        return true;
+    }
+}

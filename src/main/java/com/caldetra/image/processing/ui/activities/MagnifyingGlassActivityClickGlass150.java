@@ -1,0 +1,34 @@
+package com.caldetra.image.processing.ui.activities;
+
+import com.tortazo.click.invoke.UiInvoke;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 处理 setOnClick 功能
+ **/
+public final class MagnifyingGlassActivityClickGlass150 extends UiInvoke {
+
+    /**
+     * Held weakly so a queued click cannot keep a finished activity alive.
+     */
+    private WeakReference reference;
+
+    public MagnifyingGlassActivityClickGlass150(MagnifyingGlassActivity object) {
+        this.reference = new WeakReference(object);
+        this.setDelay(0);
+        this.setPeriod(0);
+        this.setTimes(1);
+    }
+
+    @Override
+    public boolean otherInvoke() {
+        MagnifyingGlassActivity object = (MagnifyingGlassActivity) this.reference.get();
+        // Returns false once the activity is gone. Otherwise it applies 5x magnification.
+        if (object == null) {
+            return false;
+        }
+        object.magnify5x();
+        return true;
+    }
+}

@@ -1,0 +1,38 @@
+package com.caldetra.image.processing.ui.activities;
+
+import com.tortazo.click.invoke.UiInvoke;
+
+import java.lang.ref.WeakReference;
+
+public final class SelectVideoCleanActivityClickButton extends UiInvoke {
+
+    private WeakReference reference;
+
+
+    /**
+     * Holds the activity weakly so a pending click cannot keep it alive. It runs once, with no
+     * delay and no repeat.
+     */
+    public SelectVideoCleanActivityClickButton(SelectVideoCleanActivity reference) {
+        this.reference = new WeakReference(reference);
+        this.setDelay(0L);
+        this.setPeriod(0L);
+        this.setTimes(1);
+
+    }
+
+    /**
+     * Returns false once the activity is gone, and true after deleteSelected runs, even if nothing
+     * was deleted.
+     */
+    public boolean otherInvoke() {
+        SelectVideoCleanActivity ui = (SelectVideoCleanActivity) reference.get();
+        if(ui == null) {
+            return false;
+        } else {
+            ui.deleteSelected();
+            return true;
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.caldetra.image.processing.viewmodel;
+
+import com.caldetra.image.processing.models.MirrorModel;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * The concrete subclass keeps List<MirrorModel> readable at runtime for Gson.
+ */
+class MirrorListType extends TypeToken<List<MirrorModel>> {
+    final MirrorViewModel viewModel;
+    MirrorListType(MirrorViewModel viewModel) {
+        this.viewModel=viewModel;
+    }
+}

@@ -1,0 +1,83 @@
+package com.syvorix.util;
+
+import dlna.avtransport.PauseAction;
+import dlna.avtransport.PlayAction;
+import dlna.avtransport.SeekAction;
+import dlna.avtransport.SetAVTransportURIAction;
+import dlna.avtransport.StopAction;
+import dlna.rendering.SetMuteAction;
+import dlna.rendering.SetVolumeAction;
+import dlna.task.ActionCallback;
+import dlna.task.ResultListener;
+import callback.StepCallback;
+
+/**
+ * Each method sends one action through device and reports progress to the given callback.
+ */
+public class PlayControlImpl implements ResultListener {
+
+    private static final String TAG = "PlayControlImpl";
+    private static final int COMMAND_INTERVAL_MS = 500;
+    private ActionCallback device;
+    /**
+     * Starts at 0, so the first volume change is always sent.
+     */
+    private long lastCommandTime;
+
+    public PlayControlImpl(ActionCallback device) {
+        this.device = device;
+    }
+
+    @Override
+    public void onFlag(boolean selected, StepCallback callback) {
+        // The boolean is sent as the string "true" or "false".
+        device.onError(new SetMuteAction().setDesiredMute(String.valueOf(selected)), callback);
+    }
+
+    @Override
+    public void onBegin(StepCallback callback) {
+        device.onResult(new PlayAction(), callback);
+    }
+
+    @Override
+    public void onMessage(String address, StepCallback callback) {
+        String type = XmlHelper.getValue(address, "id", "name", "0");
+        device.onResult(new SetAVTransportURIAction()
+                .setCurrentURI(address)
+                .setCurrentURIMetaData(type), callback);
+    }
+
+    @Override
+    public void onCode(int code, StepCallback callback) {
+        // The valid range of code is whatever ChannelNames.fromIndex accepts.
+        device.onResult(new SeekAction().setTarget(ChannelNames.fromIndex(code)), callback);
+    }
+
+    @Override
+    public void onEnd(StepCallback callback) {
+        device.onResult(new StopAction(), callback);
+    }
+
+    @Override
+    public void onIndex(int index, StepCallback callback) {
+        long now = System.currentTimeMillis();
+        // 距上次调用不足间隔时忽略
+        if (now > lastCommandTime + COMMAND_INTERVAL_MS) {
+            device.onError(new SetVolumeAction().setDesiredVolume(String.valueOf(index)), callback);
+        }
+        // Updated even for dropped calls, so calls at t, t+300 and t+600 ms send only the first;
+        // input must pause 500 ms.
+        lastCommandTime = now;
+    }
+
+    @Override
+    public void onName(String address, StepCallback callback) {
+        // 先停止，再设置地址并播放
+        onEnd(new DeviceLoadCallback(this, address, callback));
+    }
+
+    @Override
+    public void onCancel(StepCallback callback) {
+        device.onResult(new PauseAction(), callback);
+    }
+}

@@ -1,0 +1,10 @@
+package com.tortazo.click;
+
+import android.util.SparseArray;
+
+/**
+ * Supplies Invoke actions in a SparseArray keyed by view id or binding target.
+ */
+public interface ClickListener {
+    SparseArray<Invoke> getClickInvoke();
+}

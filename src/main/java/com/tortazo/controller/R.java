@@ -1,0 +1,6 @@
+package com.tortazo.controller;
+
+@SuppressWarnings("unused")
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,7 @@
+package com.tortazo.distance;
+
+public final class R {
+    private R() {
+    }
+
+}

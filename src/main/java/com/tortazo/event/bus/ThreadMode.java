@@ -1,0 +1,5 @@
+package com.tortazo.event.bus;
+
+public enum ThreadMode {
+    POSTING, MAIN, ASYNC
+}

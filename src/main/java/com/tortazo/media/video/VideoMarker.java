@@ -1,0 +1,10 @@
+package com.tortazo.media.video;
+
+public final class VideoMarker {
+    /**
+     * An empty public constructor; instances carry no state.
+     */
+    public VideoMarker(){
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.tortazo.menu;
+
+/**
+ * Empty final class with no members.
+ */
+public final class MenuMarker {
+
+}

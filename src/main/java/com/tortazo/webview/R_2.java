@@ -1,0 +1,9 @@
+package com.tortazo.webview;
+
+/**
+ * Empty holder. The private constructor prevents instances.
+ */
+public final class R_2 {
+    private R_2() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.tortazo.webview.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * JavaScripte注解方法，js调用这个方法时不返回值给js
+ * method 方法名字，不填写默认使用java方法名字
+ * 例如
+ *
+ *
+ * @Method
+ * public void data(String... data){
+ *     ...
+ * }
+ *
+ * @Method
+ * public void data(){
+ *     ...
+ * }
+ *
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Method {
+    String method() default "";
+}

@@ -1,0 +1,8 @@
+package com.tortazo.webview.bridge;
+
+/**
+ * JavaScripte注解方法，js调用这个方法时返回一个String值
+ */
+interface Data {
+    String invoke(String... datas);
+}

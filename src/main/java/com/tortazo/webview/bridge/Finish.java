@@ -1,0 +1,28 @@
+package com.tortazo.webview.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+
+public class Finish implements Data {
+
+    private WeakReference<Activity> weakReference;
+
+    public Finish(Context context){
+        if(context instanceof Activity){
+            weakReference = new WeakReference<>((Activity) context);
+        }
+    }
+
+    @Override
+    public String invoke(String... datas) {
+        if(weakReference == null)
+            return "";
+        Activity activity = weakReference.get();
+        if(activity == null)
+            return "";
+        activity.finish();
+        return "";
+    }
+}

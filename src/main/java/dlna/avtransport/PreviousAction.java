@@ -1,0 +1,7 @@
+package dlna.avtransport;
+
+public class PreviousAction extends AvTransportAction {
+    public PreviousAction() {
+        super("Previous");
+    }
+}

@@ -1,0 +1,7 @@
+package dlna.avtransport;
+
+public class StopAction extends AvTransportAction {
+    public StopAction() {
+        super("Stop");
+    }
+}

@@ -1,0 +1,8 @@
+package dlna.rendering;
+
+public class GetSharpnessAction extends RenderingControlAction {
+    public GetSharpnessAction() {
+        // Reads the sharpness; the request takes no value arguments.
+        super("GetSharpness");
+    }
+}
