@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.caldetra.base.BindingIds;
-import com.caldetra.base.LayoutAndIdResources;
+import com.caldetra.base.R;
 import com.tortazo.click.Util;
 import com.tortazo.databinding.ui.ViewPagerAdapter;
 
@@ -25,7 +25,7 @@ public class ActivitySelectImaggeBindingImpl extends ActivitySelectImaggeBinding
         // Only frame_layout is found by id. It goes into slot 5 of the bindings array that the
         // superclass constructor receives.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(LayoutAndIdResources.id.frame_layout, 5);
+        sViewsWithIds.put(R.id.frame_layout, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

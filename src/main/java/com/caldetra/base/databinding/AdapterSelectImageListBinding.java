@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.caldetra.base.LayoutAndIdResources;
+import com.caldetra.base.R;
 import com.tortazo.utils.AndroidFileUtil;
 
 /**
@@ -48,12 +48,12 @@ public abstract class AdapterSelectImageListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AdapterSelectImageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (AdapterSelectImageListBinding)ViewDataBinding.inflateInternal(inflater, LayoutAndIdResources.layout.adapter_select_image_list, null, false, bindingComponent);
+        return (AdapterSelectImageListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_select_image_list, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static AdapterSelectImageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (AdapterSelectImageListBinding)ViewDataBinding.inflateInternal(inflater, LayoutAndIdResources.layout.adapter_select_image_list, root, attachToRoot, bindingComponent);
+        return (AdapterSelectImageListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_select_image_list, root, attachToRoot, bindingComponent);
     }
     /**
      * The layout id is fixed, so the view must come from adapter_select_image_list.
@@ -63,6 +63,6 @@ public abstract class AdapterSelectImageListBinding extends ViewDataBinding {
     }
     @Deprecated
     public static AdapterSelectImageListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (AdapterSelectImageListBinding)bind(bindingComponent, view, LayoutAndIdResources.layout.adapter_select_image_list);
+        return (AdapterSelectImageListBinding)bind(bindingComponent, view, R.layout.adapter_select_image_list);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.caldetra.base.LayoutAndIdResources;
+import com.caldetra.base.R;
 import com.caldetra.base.ui.dialogs.AuthorityDialog;
 
 /**
@@ -56,12 +56,12 @@ public abstract class DialogAuthorityBinding extends ViewDataBinding {
     @NonNull
     public static DialogAuthorityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and does not attach.
-        return (DialogAuthorityBinding)ViewDataBinding.inflateInternal(inflater, LayoutAndIdResources.layout.dialog_authority, null, false, bindingComponent);
+        return (DialogAuthorityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_authority, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static DialogAuthorityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogAuthorityBinding)ViewDataBinding.inflateInternal(inflater, LayoutAndIdResources.layout.dialog_authority, root, attachToRoot, bindingComponent);
+        return (DialogAuthorityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_authority, root, attachToRoot, bindingComponent);
     }
     /**
      * The layout id is fixed, so the view must come from dialog_authority.
@@ -71,6 +71,6 @@ public abstract class DialogAuthorityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static DialogAuthorityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (DialogAuthorityBinding)bind(bindingComponent, view, LayoutAndIdResources.layout.dialog_authority);
+        return (DialogAuthorityBinding)bind(bindingComponent, view, R.layout.dialog_authority);
     }
 }

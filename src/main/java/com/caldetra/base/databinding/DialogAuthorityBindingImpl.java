@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.caldetra.base.BindingIds;
-import com.caldetra.base.LayoutAndIdResources;
+import com.caldetra.base.R;
 import com.tortazo.click.Util;
 
 /**
@@ -22,7 +22,7 @@ public class DialogAuthorityBindingImpl extends DialogAuthorityBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // The guideline is the only view found by id. It takes slot 4 of five.
-        sViewsWithIds.put(LayoutAndIdResources.id.guideline, 4);
+        sViewsWithIds.put(R.id.guideline, 4);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

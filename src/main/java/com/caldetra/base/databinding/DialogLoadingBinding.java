@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.caldetra.base.LayoutAndIdResources;
+import com.caldetra.base.R;
 
 /**
  * Base type for the loading dialog layout. It declares no variables and only exposes the image.
@@ -39,12 +39,12 @@ public abstract class DialogLoadingBinding extends ViewDataBinding {
     @NonNull
     public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and does not attach.
-        return (DialogLoadingBinding)ViewDataBinding.inflateInternal(inflater, LayoutAndIdResources.layout.dialog_loading, null, false, bindingComponent);
+        return (DialogLoadingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_loading, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogLoadingBinding)ViewDataBinding.inflateInternal(inflater, LayoutAndIdResources.layout.dialog_loading, root, attachToRoot, bindingComponent);
+        return (DialogLoadingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_loading, root, attachToRoot, bindingComponent);
     }
     /**
      * The layout id is fixed, so the view must come from dialog_loading.
@@ -54,6 +54,6 @@ public abstract class DialogLoadingBinding extends ViewDataBinding {
     }
     @Deprecated
     public static DialogLoadingBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (DialogLoadingBinding)bind(bindingComponent, view, LayoutAndIdResources.layout.dialog_loading);
+        return (DialogLoadingBinding)bind(bindingComponent, view, R.layout.dialog_loading);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.caldetra.base.LayoutAndIdResources;
+import com.caldetra.base.R;
 import com.caldetra.base.ui.fragments.SelectImageFragment;
 
 /**
@@ -52,12 +52,12 @@ public abstract class FragmenSelectImageBinding extends ViewDataBinding {
     @NonNull
     public static FragmenSelectImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and does not attach.
-        return (FragmenSelectImageBinding)ViewDataBinding.inflateInternal(inflater, LayoutAndIdResources.layout.fragmen_select_image, null, false, bindingComponent);
+        return (FragmenSelectImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragmen_select_image, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static FragmenSelectImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmenSelectImageBinding)ViewDataBinding.inflateInternal(inflater, LayoutAndIdResources.layout.fragmen_select_image, root, attachToRoot, bindingComponent);
+        return (FragmenSelectImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragmen_select_image, root, attachToRoot, bindingComponent);
     }
     /**
      * The layout id is fixed, so the view must come from fragmen_select_image.
@@ -67,6 +67,6 @@ public abstract class FragmenSelectImageBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmenSelectImageBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmenSelectImageBinding)bind(bindingComponent, view, LayoutAndIdResources.layout.fragmen_select_image);
+        return (FragmenSelectImageBinding)bind(bindingComponent, view, R.layout.fragmen_select_image);
     }
 }

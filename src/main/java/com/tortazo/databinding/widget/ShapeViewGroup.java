@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.tortazo.databinding.R_2;
+import com.tortazo.databinding.R;
 
 /**
  * A FrameLayout whose children are clipped to one of five outlines chosen by the shape attribute.
@@ -55,13 +55,13 @@ public class ShapeViewGroup extends FrameLayout {
      */
     private void init(AttributeSet attrs) {
         if (attrs == null) return;
-        TypedArray typed = getContext().obtainStyledAttributes(attrs, R_2.styleable.ShapeViewGroup);
-        shape = typed.getInt(R_2.styleable.ShapeViewGroup_shape,ROUND);
-        polygon = typed.getInt(R_2.styleable.ShapeViewGroup_polygon,3);
-        topLeftRound = typed.getDimension(R_2.styleable.ShapeViewGroup_topLeftRound, 0);
-        topRightRound = typed.getDimension(R_2.styleable.ShapeViewGroup_topRightRound, 0);
-        bottomLeftRound = typed.getDimension(R_2.styleable.ShapeViewGroup_bottomLeftRound, 0);
-        bottomRightRound = typed.getDimension(R_2.styleable.ShapeViewGroup_bottomRightRound, 0);
+        TypedArray typed = getContext().obtainStyledAttributes(attrs, R.styleable.ShapeViewGroup);
+        shape = typed.getInt(R.styleable.ShapeViewGroup_shape,ROUND);
+        polygon = typed.getInt(R.styleable.ShapeViewGroup_polygon,3);
+        topLeftRound = typed.getDimension(R.styleable.ShapeViewGroup_topLeftRound, 0);
+        topRightRound = typed.getDimension(R.styleable.ShapeViewGroup_topRightRound, 0);
+        bottomLeftRound = typed.getDimension(R.styleable.ShapeViewGroup_bottomLeftRound, 0);
+        bottomRightRound = typed.getDimension(R.styleable.ShapeViewGroup_bottomRightRound, 0);
         typed.recycle();
     }
 

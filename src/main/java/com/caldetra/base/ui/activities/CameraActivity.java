@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt;
 
 import com.atech.glcamera.interfaces.FilteredBitmapCallback;
 import com.caldetra.base.BindingIds;
-import com.caldetra.base.LayoutAndIdResources;
+import com.caldetra.base.R;
 import com.caldetra.base.ui.dialogs.AuthorityDialog;
 import com.caldetra.base.ui.dialogs.LoadingDialog;
 import com.tortazo.databinding.BindData;
@@ -46,7 +46,7 @@ public class CameraActivity extends BaseActivity implements StatusBarColor, Filt
 
     @Override
     public int layout() {
-        return LayoutAndIdResources.layout.activity_camera;
+        return R.layout.activity_camera;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class CameraActivity extends BaseActivity implements StatusBarColor, Filt
         if (ObjectUtil.isNotEmpty(denied)) {
             // The dialog explains why the permission is needed; the system request only starts
             // from its callback.
-            new AuthorityDialog(this, getString(LayoutAndIdResources.string.camera_permission_desc), () -> requestCameraPermission(denied)).show();
+            new AuthorityDialog(this, getString(R.string.camera_permission_desc), () -> requestCameraPermission(denied)).show();
             return;
         }
         // The loading dialog stays up until onData succeeds.
@@ -163,7 +163,7 @@ public class CameraActivity extends BaseActivity implements StatusBarColor, Filt
     public void onChangeClick() {
         String[] denied = permissionRequester.check(Manifest.permission.CAMERA);
         if (ObjectUtil.isNotEmpty(denied)) {
-            new AuthorityDialog(this, getString(LayoutAndIdResources.string.camera_permission_desc), () -> requestChangePermission(denied)).show();
+            new AuthorityDialog(this, getString(R.string.camera_permission_desc), () -> requestChangePermission(denied)).show();
             return;
         }
         changeClicks.set(changeClicks.get() + 1);

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caldetra.base.BindingIds;
-import com.caldetra.base.LayoutAndIdResources;
+import com.caldetra.base.R;
 import com.caldetra.base.ui.fragments.SelectImageFragment;
 import com.caldetra.base.viewmodel.SelectImageListViewModel;
 import com.tortazo.databinding.ui.BaseFragmentActivity;
@@ -124,6 +124,6 @@ public class SelectImageActivity extends BaseFragmentActivity implements StatusB
      */
     @Override
     public int layout() {
-        return LayoutAndIdResources.layout.activity_select_image;
+        return R.layout.activity_select_image;
     }
 }

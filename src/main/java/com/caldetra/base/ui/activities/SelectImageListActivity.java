@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.caldetra.base.BindingIds;
-import com.caldetra.base.LayoutAndIdResources;
+import com.caldetra.base.R;
 import com.caldetra.base.ui.adapters.SelectImageListAdapter;
 import com.caldetra.base.ui.dialogs.AuthorityDialog;
 import com.caldetra.base.ui.dialogs.LoadingDialog;
@@ -117,7 +117,7 @@ public class SelectImageListActivity extends BaseActivity implements StatusBarCo
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         permissionRequester = new Result.Build(this).build();
-        String deniedText = getString(LayoutAndIdResources.string.storage_permission_desc);
+        String deniedText = getString(R.string.storage_permission_desc);
         // The explanation dialog comes first; the system request only starts from its callback.
         if (ObjectUtil.isNotEmpty(permissionRequester.check(storagePermissions))) {
             new AuthorityDialog(this, deniedText, () -> requestStoragePermission()).show();
@@ -145,6 +145,6 @@ public class SelectImageListActivity extends BaseActivity implements StatusBarCo
      */
     @Override
     public int layout() {
-        return LayoutAndIdResources.layout.activity_select_image_list;
+        return R.layout.activity_select_image_list;
     }
 }

@@ -263,13 +263,13 @@ public class WaveView extends View
     }
 
     /**
-     * TypedArray indices are positions in ResourceIds.styleable.WaveView and must follow that
+     * TypedArray indices are positions in ResourceIds.styleable.p (the WaveView attributes) and must follow that
      * array's order. Attributes absent in XML take the defaults given.
      */
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr)
     {
         Resources resources = getResources();
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.WaveView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.p, defStyleAttr, 0);
         if (typedArray != null) {
             fillColor = typedArray.getColor(17, Color.WHITE);
             numberTextColor = typedArray.getColor(18, Color.BLACK);
