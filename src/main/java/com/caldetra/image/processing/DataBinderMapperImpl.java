@@ -1,0 +1,125 @@
+package com.caldetra.image.processing;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps this module's layout ids to their generated bindings. Each layout's root must carry the tag
+ * "layout/<name>_0". A binding is made by its name, databinding.<Name>BindingImpl, so that this
+ * table can name every layout while the bindings of screens not built yet stay out of the build.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final String BINDING_PACKAGE = "com.caldetra.image.processing.databinding.";
+
+  /** Layout id -> layout name. */
+  private static final SparseArray<String> layoutNames = new SparseArray<String>();
+
+  static {
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The library modules' mappers; through them their layouts can be resolved as well.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.tortazo.click.lib.DataBinderMapperImpl());
+    result.add(new com.tortazo.media.DataBinderMapperImpl());
+    result.add(new com.tortazo.webview.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    // For a layout from another module this returns null, which leaves it to another mapper.
+    String name = layoutNames.get(layoutId);
+    if (name == null) {
+      return null;
+    }
+    final Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    if (!("layout/" + name + "_0").equals(tag)) {
+      throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+    }
+    try {
+      return (ViewDataBinding) Class.forName(BINDING_PACKAGE + bindingClassName(name))
+          .getConstructor(DataBindingComponent.class, View.class)
+          .newInstance(bindingComponent, view);
+    } catch (ReflectiveOperationException e) {
+      throw new RuntimeException("no binding for layout " + name, e);
+    }
+  }
+
+  /** activity_clean_qq -> ActivityCleanQqBindingImpl. */
+  private static String bindingClassName(String layoutName) {
+    StringBuilder name = new StringBuilder();
+    for (String part : layoutName.split("_")) {
+      name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+    }
+    return name.append("BindingImpl").toString();
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag gives 0, the same value as an unknown tag.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    // None of these layouts has several roots.
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    if (layoutNames.get(layoutId) != null && views[0].getTag() == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    return null;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.activity, "activity");
+      sKeys.put(BR.data, "data");
+      sKeys.put(BR.dialog, "dialog");
+      sKeys.put(BR.fragment, "fragment");
+      sKeys.put(BR.vh, "vh");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    /** Root tag -> layout id, the reverse of layoutNames. */
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>();
+
+    static {
+      for (int i = 0; i < layoutNames.size(); i++) {
+        sKeys.put("layout/" + layoutNames.valueAt(i) + "_0", layoutNames.keyAt(i));
+      }
+    }
+  }
+}
