@@ -1,5 +1,6 @@
 package com.tortazo.thread;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;

@@ -1,5 +1,6 @@
 package com.tortazo.thread;
 
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
