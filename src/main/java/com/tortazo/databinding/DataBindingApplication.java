@@ -11,6 +11,10 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import com.tortazo.event.bus.EventBus;
+import com.tortazo.menu.MenuManager;
+import com.tortazo.openuri.OpenUriManager;
+
 /**
  * The Application is its own ViewModelStoreOwner, so ViewModels fetched through it live as long as
  * the process.
@@ -42,6 +46,18 @@ public class DataBindingApplication extends Application implements ViewModelStor
             }
         }
     };
+
+    /**
+     * Starts the libraries the screens use without starting them: URI opening (assets, files,
+     * network), the event bus and the popup menus.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        OpenUriManager.init(this);
+        EventBus.getInstance().init(this);
+        new MenuManager(this);
+    }
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
