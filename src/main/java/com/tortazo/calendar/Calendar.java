@@ -23,6 +23,10 @@ public class Calendar {
         this(year, month, LunarCalendarUtil.jieQi(year));
     }
 
+    public List<CalendarDay> getDays() {
+        return days;
+    }
+
     /**
      * 将本月第day天转换为毫秒时间
      */

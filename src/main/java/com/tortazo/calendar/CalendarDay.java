@@ -34,6 +34,18 @@ public class CalendarDay {
     }
 
 
+    public int getMonth() {
+        return month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public String getJieqi() {
+        return jieqi;
+    }
+
     @Override
     public String toString() {
         return day + "-" + jieqi + " ";
