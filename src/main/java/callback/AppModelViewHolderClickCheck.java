@@ -1,22 +1,20 @@
-package com.caldetra.image.processing.ui.vh;
+package callback;
 
 import com.tortazo.click.invoke.UiInvoke;
 
 import java.lang.ref.WeakReference;
 
-import callback.InstallApkViewHolder;
-
 /**
- * One-shot click action with no delay that toggles the holder's selection.
+ * One-shot click action with no delay that toggles the holder's flag.
  */
-public final class InstallApkAdapterVhClickSelect extends UiInvoke {
+public final class AppModelViewHolderClickCheck extends UiInvoke {
 
     /**
      * A weak reference, so a pending action does not keep the view holder alive.
      */
-    private WeakReference<InstallApkViewHolder> reference;
+    private WeakReference<AppModelViewHolder> reference;
 
-    public InstallApkAdapterVhClickSelect(InstallApkViewHolder context) {
+    public AppModelViewHolderClickCheck(AppModelViewHolder context) {
         super();
         reference = new WeakReference<>(context);
         this.setDelay(0);
@@ -26,12 +24,12 @@ public final class InstallApkAdapterVhClickSelect extends UiInvoke {
 
     @Override
     public boolean otherInvoke() {
-        InstallApkViewHolder __context = reference.get();
+        AppModelViewHolder __context = reference.get();
         if (__context == null) {
             // Reports false once the holder has been collected.
             return false;
         }
-        __context.toggleSelect();
+        __context.toggleFlag();
         return true;
     }
 }

@@ -1,22 +1,20 @@
-package com.caldetra.image.processing.ui.vh;
+package callback;
 
 import com.tortazo.click.invoke.UiInvoke;
 
 import java.lang.ref.WeakReference;
 
-import callback.AppModelViewHolder;
-
 /**
- * One-shot click action with no delay that toggles the holder's flag.
+ * One-shot click action with no delay that toggles the holder's selection.
  */
-public final class UninstallApkVhClickCheck extends UiInvoke {
+public final class InstallApkViewHolderClickSelect extends UiInvoke {
 
     /**
      * A weak reference, so a pending action does not keep the view holder alive.
      */
-    private WeakReference<AppModelViewHolder> reference;
+    private WeakReference<InstallApkViewHolder> reference;
 
-    public UninstallApkVhClickCheck(AppModelViewHolder context) {
+    public InstallApkViewHolderClickSelect(InstallApkViewHolder context) {
         super();
         reference = new WeakReference<>(context);
         this.setDelay(0);
@@ -26,12 +24,12 @@ public final class UninstallApkVhClickCheck extends UiInvoke {
 
     @Override
     public boolean otherInvoke() {
-        AppModelViewHolder __context = reference.get();
+        InstallApkViewHolder __context = reference.get();
         if (__context == null) {
             // Reports false once the holder has been collected.
             return false;
         }
-        __context.toggleFlag();
+        __context.toggleSelect();
         return true;
     }
 }
