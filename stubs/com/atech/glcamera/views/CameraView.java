@@ -1,0 +1,31 @@
+// Stand-in for com.atech.glcamera.views.CameraView of the GL filter-camera library (not served by
+// any registry). A camera is a device: this plain view shows no preview; takePicture hands on one
+// frame, the view's own drawing at its size, on the main thread.
+package com.atech.glcamera.views;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.atech.glcamera.interfaces.FilteredBitmapCallback;
+
+public class CameraView extends FrameLayout {
+
+    public CameraView(Context context) {
+        super(context);
+    }
+
+    public CameraView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void takePicture(FilteredBitmapCallback callback) {
+        post(() -> {
+            Bitmap frame = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
+            draw(new Canvas(frame));
+            callback.onData(frame);
+        });
+    }
+}
