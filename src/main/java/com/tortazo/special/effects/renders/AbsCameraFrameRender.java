@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import android.view.MotionEvent;
 
 import com.tortazo.special.effects.utils.MatrixState;
-import com.tortazo.special.effects.videoimage.MediaRecord;
+import com.tortazo.special.effects.camera.MediaRecord;
 
 public abstract class AbsCameraFrameRender implements CameraFrameRender {
 

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.tortazo.special.effects.renders.filter.FilterRender;
 import com.tortazo.special.effects.utils.MatrixState;
-import com.tortazo.special.effects.videoimage.MediaRecord;
+import com.tortazo.special.effects.camera.MediaRecord;
 
 import java.util.ArrayList;
 import java.util.List;

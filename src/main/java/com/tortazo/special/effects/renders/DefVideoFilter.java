@@ -11,7 +11,7 @@ import com.tortazo.special.effects.draw.IDraw;
 import com.tortazo.special.effects.draw.OESTexture;
 import com.tortazo.special.effects.renders.filter.AbsFrameFilter;
 import com.tortazo.special.effects.utils.Util;
-import com.tortazo.special.effects.videoimage.MediaRecord;
+import com.tortazo.special.effects.camera.MediaRecord;
 
 import java.io.IOException;
 

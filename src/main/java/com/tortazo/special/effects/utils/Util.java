@@ -183,7 +183,7 @@ public class Util {
      * @param a
      * @return
      */
-    public static Buffer createBuffer(float[] a) {
+    public static FloatBuffer createBuffer(float[] a) {
         // Native byte order is needed because GL reads the raw memory.
         ByteBuffer pbb = ByteBuffer.allocateDirect(a.length * 4);//使用ByteBuffer申请直接缓存区，每个float四个字节
         pbb.order(ByteOrder.nativeOrder());//设置字节顺序

@@ -43,17 +43,25 @@ public class OpenGLView extends GLSurfaceView {
         array.recycle();
     }
 
-    public void setSize(int width, int height) {
+    public void filterBitmap(int width, int height) {
         renderer.setSize(width, height);
         // Requests a frame so the pending capture runs.
         requestRender();
     }
 
-    public Render getRender() {
+    public void requestFilterBitmap(int width, int height) {
+        filterBitmap(width, height);
+    }
+
+    public Render getRenderer() {
         return renderer.getRender();
     }
 
-    public void destroy () {
+    public Render getFilter() {
+        return getRenderer();
+    }
+
+    public void release () {
         renderer.requestDestroy();
         super.onPause();
     }
