@@ -11,7 +11,7 @@ import com.tortazo.special.effects.utils.Util;
 /**
  * 镜像 左右2等分（左右镜像）
  */
-public class MirrorHorizontalFilter extends AbsFrameFilter {
+public class MirrorImageFilter15 extends AbsFrameFilter {
     /**
      * Draws the unit quad four times, each with its own model matrix: as is, flipped left-right,
      * flipped both ways, and flipped top-bottom.

@@ -9,11 +9,10 @@ import com.tortazo.special.effects.renders.filter.AbsFrameFilter;
 import com.tortazo.special.effects.utils.Util;
 
 /**
- * Draws the input twice per frame on a unit quad, each copy squeezed to half height: an upright
- * copy in y 0.5..1 and an upside-down copy in y 0..0.5.
+ * Draws the input twice per frame on a unit quad: an upright copy in y 0..0.5 and an upside-down
+ * copy in y 0.5..1, mirrored across y = 0.5.
  */
-public class VerticalMirrorOffsetFilter extends AbsFrameFilter {
-
+public class MirrorImageFilter6 extends AbsFrameFilter {
     private static final String vertexShaderSource =
             "#version 300 es\n"
                     + "uniform mat4 uMVPMatrix;//总变换矩阵\n"
@@ -47,15 +46,13 @@ public class VerticalMirrorOffsetFilter extends AbsFrameFilter {
     public void onCreate(Context context) {
         super.onCreate(context);
         program = Util.createProgram(vertexShaderSource, fragmentShaderSource);
-        // These names must match the declarations in the shader sources above, or the lookup
-        // fails.
         mvpMatrixLocation = Util.getUniformLocation(program, "uMVPMatrix");
         textureLocation = Util.getUniformLocation(program, "sTexture");
         positionLocation = Util.getAttribLocation(program, "aPosition");
         texCoordLocation = Util.getAttribLocation(program, "aTexColor");
 
-        // Unit quad in triangle-strip order, three floats per vertex; the count 4 passed to
-        // glDrawArrays must equal these four vertices.
+        // Four vertices in triangle-strip order. The texture coordinates below pair with them one
+        // to one, so the image maps unflipped and any flip comes from the matrix.
         float VertexData[] = {
                 0.0f, 1.0f, 0.0f,
                 0.0f, 0.0f, 0.0f,
@@ -74,11 +71,11 @@ public class VerticalMirrorOffsetFilter extends AbsFrameFilter {
         //绑定到顶点坐标数据的缓冲
         //transfer data to native memory
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferIds[0]);
-        // 12 floats × 4 bytes = 48 bytes; the texture buffer below takes 8 × 4 = 32.
-        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, VertexData.length * Float.BYTES, Util.createBuffer(VertexData), GLES20.GL_STATIC_DRAW);
+        // 12 floats × 4 bytes = 48 bytes.
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, VertexData.length * Float.BYTES, Util.createBuffer(VertexData),  GLES20.GL_STATIC_DRAW);
 
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferIds[1]);
-        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, TextureData.length * Float.BYTES, Util.createBuffer(TextureData), GLES20.GL_STATIC_DRAW);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, TextureData.length * Float.BYTES, Util.createBuffer(TextureData),  GLES20.GL_STATIC_DRAW);
 
         //解绑VBO对象
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
@@ -88,16 +85,19 @@ public class VerticalMirrorOffsetFilter extends AbsFrameFilter {
         GLES30.glGenVertexArrays(1, vertexArrayIds, 0);
         // 绑定VAO
         GLES30.glBindVertexArray(vertexArrayIds[0]);
+        // Enabled while the VAO is bound, so the enabled state is recorded in the VAO.
         Util.enableVertexAttribArray(positionLocation);
         Util.enableVertexAttribArray(texCoordLocation);
         //设置顶点坐标
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferIds[0]);
-        // Stride 12 is 3 floats × 4 bytes and 8 below is 2 × 4; each must follow its component
-        // count.
-        GLES30.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, 0);
+        // glVertexAttribPointer captures the buffer currently bound to GL_ARRAY_BUFFER, so each
+        // bind must come directly before its pointer call.
+        GLES30.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 3 * Float.BYTES, 0);
         //设置纹理坐标
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferIds[1]);
-        GLES30.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, 0);
+        GLES30.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 2 * Float.BYTES, 0);
+        // Unbinding leaves the VAO untouched, because each attribute has already recorded its
+        // buffer.
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         //解绑VAO
         GLES30.glBindVertexArray(0);
@@ -115,27 +115,25 @@ public class VerticalMirrorOffsetFilter extends AbsFrameFilter {
     protected void draw(float screenRatio, IDraw draw) {
         GLES20.glUseProgram(program);
 
-        // Taking the last call as applied to the vertex first: y' = (y + 1) / 2, so y 0 maps to
-        // 0.5 and y 1 to 1.
+        // Last call applies first: y' = y / 2, so the quad fills y 0..0.5.
         matrixState.pushMatrix();
         matrixState.scaleY(0.5f);
-        matrixState.translateY(1.0f);
         Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(),4);
-        // Popping right after reading the matrix keeps this half's transform out of the next one.
+        // Popping after reading the matrix keeps each half's transform from carrying into the
+        // next.
         matrixState.popMatrix();
         GLES30.glBindVertexArray(vertexArrayIds[0]);
         draw.draw(textureLocation);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
 
-        // Last call first gives y' = 0.5 − y / 2: y 0 maps to 0.5, y 1 to 0. The rotateX(180) must
-        // sit between the ±0.5 translations to flip about y = 0.5 rather than y = 0.
+        // Last call first: y' = 1 − y / 2, so y 0 maps to 1 and y 1 to 0.5. Moving rotateX(180)
+        // outside the ±0.5 translations would flip about y = 0 instead.
         matrixState.pushMatrix();
         matrixState.translateY(0.5f);
         matrixState.rotateX(180.0f);
         matrixState.translateY(-0.5f);
         matrixState.scaleY(0.5f);
-        matrixState.translateY(1.0f);
         Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(),4);
         matrixState.popMatrix();
         GLES30.glBindVertexArray(vertexArrayIds[0]);

@@ -9,10 +9,10 @@ import com.tortazo.special.effects.renders.filter.AbsFrameFilter;
 import com.tortazo.special.effects.utils.Util;
 
 /**
- * Draws the same input twice per frame, stacked in y 0..0.5 and y 0.5..1 of the unit quad; neither
- * copy is flipped.
+ * Draws the input twice per frame on a unit quad, each copy squeezed to half height: an upright
+ * copy in y 0.5..1 and an upside-down copy in y 0..0.5.
  */
-public class TwinHalfFilter extends AbsFrameFilter {
+public class MirrorImageFilter5 extends AbsFrameFilter {
 
     private static final String vertexShaderSource =
             "#version 300 es\n"
@@ -46,20 +46,22 @@ public class TwinHalfFilter extends AbsFrameFilter {
     @Override
     public void onCreate(Context context) {
         super.onCreate(context);
-        // The uniform and attribute names looked up here must match the shader sources.
         program = Util.createProgram(vertexShaderSource, fragmentShaderSource);
+        // These names must match the declarations in the shader sources above, or the lookup
+        // fails.
         mvpMatrixLocation = Util.getUniformLocation(program, "uMVPMatrix");
         textureLocation = Util.getUniformLocation(program, "sTexture");
         positionLocation = Util.getAttribLocation(program, "aPosition");
         texCoordLocation = Util.getAttribLocation(program, "aTexColor");
 
+        // Unit quad in triangle-strip order, three floats per vertex; the count 4 passed to
+        // glDrawArrays must equal these four vertices.
         float VertexData[] = {
                 0.0f, 1.0f, 0.0f,
                 0.0f, 0.0f, 0.0f,
                 1.0f, 1.0f, 0.0f,
                 1.0f, 0.0f, 0.0f,
         };
-        // Texture coordinates pair with the vertices one to one, keeping both copies upright.
         float TextureData[] = {
                 0.0f, 1.0f,
                 0.0f, 0.0f,
@@ -72,6 +74,7 @@ public class TwinHalfFilter extends AbsFrameFilter {
         //绑定到顶点坐标数据的缓冲
         //transfer data to native memory
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferIds[0]);
+        // 12 floats × 4 bytes = 48 bytes; the texture buffer below takes 8 × 4 = 32.
         GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, VertexData.length * Float.BYTES, Util.createBuffer(VertexData), GLES20.GL_STATIC_DRAW);
 
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferIds[1]);
@@ -89,22 +92,17 @@ public class TwinHalfFilter extends AbsFrameFilter {
         Util.enableVertexAttribArray(texCoordLocation);
         //设置顶点坐标
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferIds[0]);
-        // glVertexAttribPointer records whichever buffer is bound to GL_ARRAY_BUFFER now; the bind
-        // before it selects vertexBufferIds[0].
-        GLES30.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 3 * Float.BYTES, 0);
+        // Stride 12 is 3 floats × 4 bytes and 8 below is 2 × 4; each must follow its component
+        // count.
+        GLES30.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, 0);
         //设置纹理坐标
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferIds[1]);
-        GLES30.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 2 * Float.BYTES, 0);
-        // The VAO keeps its buffer links, so unbinding GL_ARRAY_BUFFER does not affect it.
-        // Unbinding the VAO next keeps later attribute calls out of it.
+        GLES30.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, 0);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         //解绑VAO
         GLES30.glBindVertexArray(0);
     }
 
-    /**
-     * Frees the GL objects from onCreate. It must run with the same GL context current.
-     */
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -117,22 +115,28 @@ public class TwinHalfFilter extends AbsFrameFilter {
     protected void draw(float screenRatio, IDraw draw) {
         GLES20.glUseProgram(program);
 
-        // y' = y / 2, placing the first copy in y 0..0.5.
+        // Taking the last call as applied to the vertex first: y' = (y + 1) / 2, so y 0 maps to
+        // 0.5 and y 1 to 1.
         matrixState.pushMatrix();
         matrixState.scaleY(0.5f);
-        Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
+        matrixState.translateY(1.0f);
+        Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(),4);
+        // Popping right after reading the matrix keeps this half's transform out of the next one.
         matrixState.popMatrix();
         GLES30.glBindVertexArray(vertexArrayIds[0]);
         draw.draw(textureLocation);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
 
-        // Last call applies first: y' = (y + 1) / 2, so y 0 maps to 0.5 and y 1 to 1. Swapping the
-        // two calls would give y / 2 + 1, which lies outside the quad.
+        // Last call first gives y' = 0.5 − y / 2: y 0 maps to 0.5, y 1 to 0. The rotateX(180) must
+        // sit between the ±0.5 translations to flip about y = 0.5 rather than y = 0.
         matrixState.pushMatrix();
+        matrixState.translateY(0.5f);
+        matrixState.rotateX(180.0f);
+        matrixState.translateY(-0.5f);
         matrixState.scaleY(0.5f);
         matrixState.translateY(1.0f);
-        Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
+        Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(),4);
         matrixState.popMatrix();
         GLES30.glBindVertexArray(vertexArrayIds[0]);
         draw.draw(textureLocation);

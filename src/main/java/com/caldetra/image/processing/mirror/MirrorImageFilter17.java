@@ -9,9 +9,13 @@ import com.tortazo.special.effects.renders.filter.AbsFrameFilter;
 import com.tortazo.special.effects.utils.Util;
 
 /**
- * 镜像 上下左右四等分（左右上下镜像）
+ * 镜像 上下2等分（上下镜像）
  */
-public class MirrorQuadFilter2 extends AbsFrameFilter {
+public class MirrorImageFilter17 extends AbsFrameFilter {
+    /**
+     * Draws the unit quad four times, each with its own model matrix: as is, flipped left-right,
+     * flipped both ways, and flipped top-bottom.
+     */
     private static final String VERTEX_SHADER = "#version 300 es\n" +
             "uniform mat4 uMVPMatrix;//总变换矩阵\n" +
             "in vec3 aPosition;//顶点位置\n" +
@@ -47,20 +51,15 @@ public class MirrorQuadFilter2 extends AbsFrameFilter {
      */
     private int[] vaoId = new int[]{0};
 
-    /**
-     * Draws the unit quad four times, each with its own model matrix: as is, flipped left-right,
-     * flipped both ways, and flipped top-bottom.
-     */
     @Override
     protected void draw(float textureId, IDraw draw) {
         GLES20.glUseProgram(shaderProgram);
 
         matrixState.pushMatrix();
-        // 图像缩小、右移、上移
+        // 图像缩小、上移
         matrixState.scaleY(0.5f);
         matrixState.scaleX(0.5f);
-        // Both X and Y get the 1f offset here; the other mirror filters offset only one axis.
-        matrixState.translateX(1f);
+        // Only Y gets the 1f offset here; the other mirror filters differ in which axes get it.
         matrixState.translateY(1f);
 
         // The matrix is uploaded before popMatrix because the uniform keeps it, while the pop
@@ -88,7 +87,6 @@ public class MirrorQuadFilter2 extends AbsFrameFilter {
 
         matrixState.scaleY(0.5f);
         matrixState.scaleX(0.5f);
-        matrixState.translateX(1f);
         matrixState.translateY(1f);
 
         Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
@@ -113,7 +111,6 @@ public class MirrorQuadFilter2 extends AbsFrameFilter {
 
         matrixState.scaleY(0.5f);
         matrixState.scaleX(0.5f);
-        matrixState.translateX(1f);
         matrixState.translateY(1f);
 
         Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
@@ -130,15 +127,13 @@ public class MirrorQuadFilter2 extends AbsFrameFilter {
         matrixState.translateY(0.5f);
         // 上下镜像
         matrixState.rotateX(180.0f);
-        // A half turn about X negates y and z, giving a top-bottom mirror with reversed winding.
         matrixState.translateX(-0.5f);
         matrixState.translateY(-0.5f);
 
         matrixState.scaleY(0.5f);
         matrixState.scaleX(0.5f);
-
-        matrixState.translateX(1f);
         matrixState.translateY(1f);
+
 
         Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
         matrixState.popMatrix();

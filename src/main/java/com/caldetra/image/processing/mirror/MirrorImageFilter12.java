@@ -11,15 +11,18 @@ import com.tortazo.special.effects.utils.Util;
 import java.nio.FloatBuffer;
 
 /**
- * 三分图像（上下翻转）
+ * 三分图像（中间一份上下翻转）
  */
-public class MirrorFlipTripleFilter extends AbsFrameFilter {
+public class MirrorImageFilter12 extends AbsFrameFilter {
     private int programId;
     private int mvpMatrixLocation, textureLocation;
     private int positionLocation;
     private int texCoordLocation;
     private int[] vboIds = new int[]{0, 0};
     private int[] vaoIds = new int[]{0};
+    /**
+     * The attribute and uniform names must match the strings looked up in onCreate.
+     */
     private static final String VERTEX_SHADER_SOURCE = "#version 300 es\n" +
             "uniform mat4 uMVPMatrix;//总变换矩阵\n" +
            "in vec3 aPosition;//顶点位置\n" +
@@ -40,30 +43,32 @@ public class MirrorFlipTripleFilter extends AbsFrameFilter {
                     "    fragColor=texture(sTexture, vTextureCoord);\n" +
                     "}\n";
     /**
-     * Three tiles a third wide: left and right upside down, middle upright. translateX counts in
-     * tile widths because it follows scaleX in call order.
+     * Draws the same unit quad three times, each a third wide: left upright, middle upside down,
+     * right upright. The calls take effect on the vertex from last to first, so translateX counts
+     * in tile widths. Offsets 0, 1 and 2 put the tiles at x 0–1/3, 1/3–2/3 and 2/3–1.
      */
     @Override
     protected void draw(float time, IDraw draw) {
         GLES20.glUseProgram(programId);
-
+        // The push/pop pair keeps each tile's transform from adding onto the next tile's.
         matrixState.pushMatrix();
-        // The translate pair makes rotateX mirror y about 0.5 instead of 0. That maps y 1 to 0 and
-        // y 0 to 1, keeping the tile in 0..1.
-        matrixState.translateY(0.5f);
-        matrixState.rotateX(180f);
-        matrixState.translateY(-0.5f);
         matrixState.scaleX(0.3333f);
         Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
         matrixState.popMatrix();
         GLES30.glBindVertexArray(vaoIds[0]);
-        // draw.draw is called before every draw call, not only the first.
         draw.draw(textureLocation);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
         matrixState.pushMatrix();
+        // Flips about y = 0.5, the quad's centre line, so the tile stays inside 0..1. A vertex at
+        // y=1 goes to 0.5, then -0.5, then 0. Without the two translates the tile would land at y
+        // -1..0.
+        matrixState.translateY(0.5f);
+        matrixState.rotateX(180f);
+        matrixState.translateY(-0.5f);
         matrixState.scaleX(0.3333f);
         matrixState.translateX(1.0f);
+
         Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
         matrixState.popMatrix();
         GLES30.glBindVertexArray(vaoIds[0]);
@@ -71,13 +76,6 @@ public class MirrorFlipTripleFilter extends AbsFrameFilter {
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
         matrixState.pushMatrix();
-
-        // The flip changes only y (and z, which is 0). Its place relative to scaleX and translateX
-        // therefore does not move the tile sideways.
-        matrixState.translateY(0.5f);
-        matrixState.rotateX(180f);
-        matrixState.translateY(-0.5f);
-
         matrixState.scaleX(0.3333f);
         matrixState.translateX(2.0f);
         Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
@@ -105,11 +103,12 @@ public class MirrorFlipTripleFilter extends AbsFrameFilter {
                 1f, 0f, 0f
         };
         FloatBuffer vertexBuffer = Util.createBuffer(vertices);
-        // 12 floats × 4 bytes = 48 bytes. The length must match the array, or the strip reads past
-        // the data.
+        // Size is in bytes at 4 per float, so 12 floats give 48.
         GLES30.glBufferData(GLES30.GL_ARRAY_BUFFER, vertices.length * 4, vertexBuffer, GLES30.GL_STATIC_DRAW);
 
         GLES30.glBindBuffer(GLES30.GL_ARRAY_BUFFER, vboIds[1]);
+        // Texture coordinates equal each vertex's x and y, so the image maps straight onto the
+        // quad. Any flip comes from the matrix.
         float[] texCoords = {
                 0.0f, 1.0f,
                 0.0f, 0.0f,
@@ -122,15 +121,15 @@ public class MirrorFlipTripleFilter extends AbsFrameFilter {
 
         GLES30.glGenVertexArrays(1, vaoIds, 0);
         GLES30.glBindVertexArray(vaoIds[0]);
-        // Enabled while the VAO is bound, so draw only needs to bind the VAO.
         Util.enableVertexAttribArray(positionLocation);
         Util.enableVertexAttribArray(texCoordLocation);
         GLES30.glBindBuffer(GLES30.GL_ARRAY_BUFFER, vboIds[0]);
+        // The VAO records the buffer bound at this call, so unbinding GL_ARRAY_BUFFER afterwards
+        // leaves it attached.
         GLES30.glVertexAttribPointer(positionLocation, 3, GLES30.GL_FLOAT, false, 3 * 4, 0);
         GLES30.glBindBuffer(GLES30.GL_ARRAY_BUFFER, vboIds[1]);
         GLES30.glVertexAttribPointer(texCoordLocation, 2, GLES30.GL_FLOAT, false, 2 * 4, 0);
         GLES30.glBindBuffer(GLES30.GL_ARRAY_BUFFER, 0);
-        // Unbinding keeps later buffer binds from changing this VAO.
         GLES30.glBindVertexArray(0);
     }
 

@@ -12,7 +12,7 @@ import com.tortazo.special.effects.utils.Util;
  * Draws the input twice per frame: an upright copy in y 0..0.5 and a copy turned half a turn about
  * (0.5, 0.5) into y 0.5..1.
  */
-public class DiagonalMirrorFilter extends AbsFrameFilter {
+public class MirrorImageFilter7 extends AbsFrameFilter {
     private static final String vertexShaderSource =
             "#version 300 es\n"
                     + "uniform mat4 uMVPMatrix;//总变换矩阵\n"

@@ -9,10 +9,11 @@ import com.tortazo.special.effects.renders.filter.AbsFrameFilter;
 import com.tortazo.special.effects.utils.Util;
 
 /**
- * Draws the input twice per frame on a unit quad: an upright copy in y 0..0.5 and an upside-down
- * copy in y 0.5..1, mirrored across y = 0.5.
+ * Draws the same input twice per frame, stacked in y 0..0.5 and y 0.5..1 of the unit quad; neither
+ * copy is flipped.
  */
-public class VerticalMirrorFilter extends AbsFrameFilter {
+public class MirrorImageFilter8 extends AbsFrameFilter {
+
     private static final String vertexShaderSource =
             "#version 300 es\n"
                     + "uniform mat4 uMVPMatrix;//总变换矩阵\n"
@@ -45,20 +46,20 @@ public class VerticalMirrorFilter extends AbsFrameFilter {
     @Override
     public void onCreate(Context context) {
         super.onCreate(context);
+        // The uniform and attribute names looked up here must match the shader sources.
         program = Util.createProgram(vertexShaderSource, fragmentShaderSource);
         mvpMatrixLocation = Util.getUniformLocation(program, "uMVPMatrix");
         textureLocation = Util.getUniformLocation(program, "sTexture");
         positionLocation = Util.getAttribLocation(program, "aPosition");
         texCoordLocation = Util.getAttribLocation(program, "aTexColor");
 
-        // Four vertices in triangle-strip order. The texture coordinates below pair with them one
-        // to one, so the image maps unflipped and any flip comes from the matrix.
         float VertexData[] = {
                 0.0f, 1.0f, 0.0f,
                 0.0f, 0.0f, 0.0f,
                 1.0f, 1.0f, 0.0f,
                 1.0f, 0.0f, 0.0f,
         };
+        // Texture coordinates pair with the vertices one to one, keeping both copies upright.
         float TextureData[] = {
                 0.0f, 1.0f,
                 0.0f, 0.0f,
@@ -71,11 +72,10 @@ public class VerticalMirrorFilter extends AbsFrameFilter {
         //绑定到顶点坐标数据的缓冲
         //transfer data to native memory
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferIds[0]);
-        // 12 floats × 4 bytes = 48 bytes.
-        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, VertexData.length * Float.BYTES, Util.createBuffer(VertexData),  GLES20.GL_STATIC_DRAW);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, VertexData.length * Float.BYTES, Util.createBuffer(VertexData), GLES20.GL_STATIC_DRAW);
 
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferIds[1]);
-        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, TextureData.length * Float.BYTES, Util.createBuffer(TextureData),  GLES20.GL_STATIC_DRAW);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, TextureData.length * Float.BYTES, Util.createBuffer(TextureData), GLES20.GL_STATIC_DRAW);
 
         //解绑VBO对象
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
@@ -85,24 +85,26 @@ public class VerticalMirrorFilter extends AbsFrameFilter {
         GLES30.glGenVertexArrays(1, vertexArrayIds, 0);
         // 绑定VAO
         GLES30.glBindVertexArray(vertexArrayIds[0]);
-        // Enabled while the VAO is bound, so the enabled state is recorded in the VAO.
         Util.enableVertexAttribArray(positionLocation);
         Util.enableVertexAttribArray(texCoordLocation);
         //设置顶点坐标
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferIds[0]);
-        // glVertexAttribPointer captures the buffer currently bound to GL_ARRAY_BUFFER, so each
-        // bind must come directly before its pointer call.
+        // glVertexAttribPointer records whichever buffer is bound to GL_ARRAY_BUFFER now; the bind
+        // before it selects vertexBufferIds[0].
         GLES30.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 3 * Float.BYTES, 0);
         //设置纹理坐标
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferIds[1]);
         GLES30.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 2 * Float.BYTES, 0);
-        // Unbinding leaves the VAO untouched, because each attribute has already recorded its
-        // buffer.
+        // The VAO keeps its buffer links, so unbinding GL_ARRAY_BUFFER does not affect it.
+        // Unbinding the VAO next keeps later attribute calls out of it.
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         //解绑VAO
         GLES30.glBindVertexArray(0);
     }
 
+    /**
+     * Frees the GL objects from onCreate. It must run with the same GL context current.
+     */
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -115,26 +117,22 @@ public class VerticalMirrorFilter extends AbsFrameFilter {
     protected void draw(float screenRatio, IDraw draw) {
         GLES20.glUseProgram(program);
 
-        // Last call applies first: y' = y / 2, so the quad fills y 0..0.5.
+        // y' = y / 2, placing the first copy in y 0..0.5.
         matrixState.pushMatrix();
         matrixState.scaleY(0.5f);
-        Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(),4);
-        // Popping after reading the matrix keeps each half's transform from carrying into the
-        // next.
+        Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
         matrixState.popMatrix();
         GLES30.glBindVertexArray(vertexArrayIds[0]);
         draw.draw(textureLocation);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
 
-        // Last call first: y' = 1 − y / 2, so y 0 maps to 1 and y 1 to 0.5. Moving rotateX(180)
-        // outside the ±0.5 translations would flip about y = 0 instead.
+        // Last call applies first: y' = (y + 1) / 2, so y 0 maps to 0.5 and y 1 to 1. Swapping the
+        // two calls would give y / 2 + 1, which lies outside the quad.
         matrixState.pushMatrix();
-        matrixState.translateY(0.5f);
-        matrixState.rotateX(180.0f);
-        matrixState.translateY(-0.5f);
         matrixState.scaleY(0.5f);
-        Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(),4);
+        matrixState.translateY(1.0f);
+        Util.setUniformMatrix(mvpMatrixLocation, matrixState.getFinalMatrix(), 4);
         matrixState.popMatrix();
         GLES30.glBindVertexArray(vertexArrayIds[0]);
         draw.draw(textureLocation);

@@ -13,7 +13,7 @@ import java.nio.FloatBuffer;
 /**
  * 四分图像
  */
-public class MirrorQuadFilter extends AbsFrameFilter {
+public class MirrorImageFilter14 extends AbsFrameFilter {
     private int programId;
     private int mvpMatrixLocation, textureLocation;
     private int positionLocation;

@@ -12,7 +12,7 @@ import com.tortazo.special.effects.utils.Util;
  * Draws the input frame three times side by side, each copy one third of the width. Only the right
  * copy is flipped horizontally.
  */
-public class MirrorTripleAltFilter extends AbsFrameFilter {
+public class MirrorImageFilter11 extends AbsFrameFilter {
     private int programId;
     private static final String VERTEX_SHADER =
             "#version 300 es\n" +

@@ -12,7 +12,7 @@ import com.tortazo.special.effects.utils.Util;
  * des：旋转镜像
  * 画面缩为1/2宽度绘制两次，一次绕X轴翻转，一次绕Y轴翻转
  */
-public class RotateMirrorFilter extends AbsFrameFilter {
+public class MirrorImageFilter4 extends AbsFrameFilter {
     private static final String VERTEX_SHADER =
             "#version 300 es\n" +
             "uniform mat4 uMVPMatrix;//总变换矩阵\n" +

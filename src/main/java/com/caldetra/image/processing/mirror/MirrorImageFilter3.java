@@ -11,7 +11,7 @@ import com.tortazo.special.effects.utils.Util;
 /**
  * des：左右两份1/2宽度画面的渲染过滤器
  */
-public class HalfScaleMirrorFilter extends AbsFrameFilter {
+public class MirrorImageFilter3 extends AbsFrameFilter {
     private static final String VERTEX_SHADER =
             "#version 300 es\n" +
             "uniform mat4 uMVPMatrix;//总变换矩阵\n" +
