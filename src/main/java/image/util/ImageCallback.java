@@ -3,11 +3,11 @@ package image.util;
 import com.caldetra.image.ad.AdItem;
 
 /**
- * Implementations receive an ad item through bind and report readiness separately.
+ * Implementations receive an ad item through addListener and report readiness separately.
  */
 public interface ImageCallback {
 
-    void bind(final AdItem item);
+    void addListener(final AdItem item);
 
     boolean isReady();
 }

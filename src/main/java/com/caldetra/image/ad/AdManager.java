@@ -30,22 +30,22 @@ public interface AdManager {
 
     void loadIncentiveAd(AdLoadListener listener, Activity activity);
 
-    static class AdManagerBuilder {
+    static class Builder {
         Context context;
         String appId;
         String appKey;
 
-        public AdManagerBuilder setContext(Context context) {
+        public Builder context(Context context) {
             this.context = context;
             return this;
         }
 
-        public AdManagerBuilder setAppId(String id) {
+        public Builder appId(String id) {
             this.appId = id;
             return this;
         }
 
-        public AdManagerBuilder setAppKey(String key) {
+        public Builder appName(String key) {
             this.appKey = key;
             return this;
         }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.caldetra.image.ad.listerners.ActivityAdListener;
-import com.caldetra.image.ad.listerners.ActivityFeedListener;
+import com.caldetra.image.ad.listerners.InterstitialAdListener;
+import com.caldetra.image.ad.listerners.RewardAdListener;
 import com.tortazo.controller.Controller;
 
 import image.util.ImageCallback;
@@ -25,8 +25,8 @@ import java.util.Map;
  */
 public abstract class BaseAdManager implements AdManager {
 
-    private Map<Activity, ActivityAdListener> adListeners = new HashMap<>();
-    private Map<Activity, ActivityFeedListener> feedListeners = new HashMap<>();
+    private Map<Activity, InterstitialAdListener> adListeners = new HashMap<>();
+    private Map<Activity, RewardAdListener> feedListeners = new HashMap<>();
 
 
     /**
@@ -45,7 +45,7 @@ public abstract class BaseAdManager implements AdManager {
                         return;
                     }
                     // Stored before the load starts so the resume hook can find it.
-                    adListeners.put(activity, new ActivityAdListener(activity, (ImageCallback)activity, BaseAdManager.this));
+                    adListeners.put(activity, new InterstitialAdListener(activity, (ImageCallback)activity, BaseAdManager.this));
                     loadInteractionAd(adListeners.get(activity), activity);
                 }
                 if(activity instanceof ImageListener)
@@ -54,7 +54,7 @@ public abstract class BaseAdManager implements AdManager {
                     {
                         return;
                     }
-                    feedListeners.put(activity, new ActivityFeedListener(activity, (ImageListener) activity, BaseAdManager.this));
+                    feedListeners.put(activity, new RewardAdListener(activity, (ImageListener) activity, BaseAdManager.this));
                     loadIncentiveAd(feedListeners.get(activity), activity);
                 }
 
@@ -70,10 +70,10 @@ public abstract class BaseAdManager implements AdManager {
             public void onActivityResumed(@NonNull Activity activity) {
                 // Only activities given an interaction listener are told about resumes; the rest
                 // are skipped.
-                ActivityAdListener listener = adListeners.get(activity);
+                InterstitialAdListener listener = adListeners.get(activity);
                 if(listener != null)
                 {
-                    listener.onResume();
+                    listener.show();
                 }
 
 

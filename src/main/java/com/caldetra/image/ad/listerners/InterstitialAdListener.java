@@ -5,12 +5,12 @@ import android.app.Activity;
 import com.caldetra.image.ad.AdCallback;
 import com.caldetra.image.ad.AdLoadListener;
 import com.caldetra.image.ad.AdManager;
-import com.caldetra.image.ad.LoadedAd;
+import com.caldetra.image.ad.AdItem;
 import com.tortazo.thread.PoolManager;
 
 import java.lang.ref.WeakReference;
 
-import adhost.InterstitialAdHost;
+import image.util.ImageCallback;
 
 /**
  * Keeps the last loaded ad for the host and loads the next one a few seconds
@@ -20,17 +20,17 @@ public class InterstitialAdListener implements AdLoadListener {
     /**
      * Holds at most one loaded ad. show() clears it, so the same ad is never shown twice.
      */
-    private LoadedAd ad;
+    private AdItem ad;
     private Runnable reloadTask;
     /**
      * Weak references keep this listener from holding the activity or host alive. Once either is
      * collected, reloads or deliveries stop.
      */
     private WeakReference<Activity> activityRef;
-    private WeakReference<InterstitialAdHost> hostRef;
+    private WeakReference<ImageCallback> hostRef;
     private AdManager adManager;
 
-    public InterstitialAdListener(Activity activity, InterstitialAdHost host, AdManager adManager) {
+    public InterstitialAdListener(Activity activity, ImageCallback host, AdManager adManager) {
         // A single Runnable is reused for every delayed reload.
         reloadTask = () -> reload();
         activityRef = new WeakReference<>(activity);
@@ -43,15 +43,15 @@ public class InterstitialAdListener implements AdLoadListener {
         if (activity == null) {
             return;
         }
-        adManager.loadInterstitialAd(this, activity);
+        adManager.loadInteractionAd(this, activity);
     }
 
     @Override
-    public void onLoaded(LoadedAd ad) {
+    public void onAdLoaded(AdItem ad) {
         this.ad = ad;
-        InterstitialAdHost host = hostRef.get();
+        ImageCallback host = hostRef.get();
         if (host != null) {
-            host.onAdLoaded(ad);
+            host.addListener(ad);
         }
     }
 
@@ -62,11 +62,11 @@ public class InterstitialAdListener implements AdLoadListener {
         if (ad == null) {
             return;
         }
-        InterstitialAdHost host = hostRef.get();
+        ImageCallback host = hostRef.get();
         if (host == null) {
             return;
         }
-        if (host.shouldSkipAd()) {
+        if (!host.isReady()) {
             return;
         }
         ad.show(new AdCallback() {
@@ -88,7 +88,7 @@ public class InterstitialAdListener implements AdLoadListener {
             public void onSuccess() {}
         });
         // Cleared as soon as show() is called, before any callback. Further calls do nothing until
-        // onLoaded supplies a new ad.
+        // onAdLoaded supplies a new ad.
         ad = null;
     }
 

@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import com.caldetra.image.ad.AdCallback;
 import com.caldetra.image.ad.AdLoadListener;
+import com.caldetra.image.ad.AdItem;
 import com.caldetra.image.ad.AdManager;
-import com.caldetra.image.ad.LoadedAd;
-import com.caldetra.image.ad.RewardAdCallback;
-import com.caldetra.image.ad.RewardAdCallbackDefaults;
+import com.caldetra.image.ad.AdShowCallback;
+import com.caldetra.image.ad.AdShowHooks;
 import com.tortazo.thread.PoolManager;
 
 import java.lang.ref.WeakReference;
 
-import adhost.RewardAdHost;
+import image.util.ImageListener;
 
 /**
  * Hands loaded ads to the host wrapped so that a new ad is loaded after
@@ -29,10 +29,10 @@ public class RewardAdListener implements AdLoadListener {
      * collected, reloads and deliveries stop.
      */
     private WeakReference<Activity> activityRef;
-    private WeakReference<RewardAdHost> hostRef;
+    private WeakReference<ImageListener> hostRef;
     private AdManager adManager;
 
-    public RewardAdListener(Activity activity, RewardAdHost host, AdManager adManager) {
+    public RewardAdListener(Activity activity, ImageListener host, AdManager adManager) {
         reloadTask = () -> reload();
         activityRef = new WeakReference<>(activity);
         hostRef = new WeakReference<>(host);
@@ -44,16 +44,16 @@ public class RewardAdListener implements AdLoadListener {
         if (activity == null) {
             return;
         }
-        adManager.loadRewardAd(this, activity);
+        adManager.loadIncentiveAd(this, activity);
     }
 
     @Override
-    public void onLoaded(LoadedAd ad) {
-        RewardAdHost host = hostRef.get();
+    public void onAdLoaded(AdItem ad) {
+        ImageListener host = hostRef.get();
         if (host != null) {
             // The host gets a wrapper instead of the raw ad. Closing or failing a shown ad then
             // triggers a reload whatever callback the host passes.
-            host.onAdLoaded(new RewardAdWrapper(ad));
+            host.notifyChanged(new RewardAdWrapper(ad));
         }
     }
 
@@ -69,34 +69,34 @@ public class RewardAdListener implements AdLoadListener {
     /**
      * Delegates to the wrapped ad and schedules a reload when it is closed or fails.
      */
-    private class RewardAdWrapper implements LoadedAd {
-        LoadedAd ad;
+    private class RewardAdWrapper implements AdItem {
+        AdItem ad;
 
-        public RewardAdWrapper(LoadedAd ad) {
+        public RewardAdWrapper(AdItem ad) {
             this.ad = ad;
         }
 
         @Override
         public void show(AdCallback callback) {
             // The host's callback may be null, so every forwarding method checks it first.
-            this.ad.show(new RewardAdCallback() {
+            this.ad.show(new AdShowCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdShowed() {
                     // Completion is not forwarded to the host. Only the defaults run, with this
                     // wrapping callback.
-                    RewardAdCallbackDefaults.onComplete(this);
+                    AdShowHooks.attach(this);
                 }
 
                 @Override
-                public void onReward() {
+                public void onAdDismissed() {
                     AdCallback target = callback;
                     if (target == null) {
                         return;
                     }
-                    // Rewards reach the host only if its callback is a RewardAdCallback. A plain
+                    // Rewards reach the host only if its callback is an AdShowCallback. A plain
                     // AdCallback gets clicks, closes and errors but no reward.
-                    if (target instanceof RewardAdCallback) {
-                        ((RewardAdCallback) target).onReward();
+                    if (target instanceof AdShowCallback) {
+                        ((AdShowCallback) target).onAdDismissed();
                     }
                 }
 

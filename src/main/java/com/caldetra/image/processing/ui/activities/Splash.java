@@ -106,7 +106,7 @@ public class Splash extends BaseActivity {
 
             PoolManager.invoke("progress", this).invoke();
             PoolManager.runUiThread(timeoutTask, 6000);
-            application.adManager.loadAd(new AdLoadListener() {
+            application.adManager.loadSplashAd(new AdLoadListener() {
                 @Override
                 public void onAdLoaded(AdItem adItem) {
                     adItem.show(new AdCallback() {
@@ -175,7 +175,7 @@ public class Splash extends BaseActivity {
         // With no ad manager, or ads disabled, only loadTimeoutTask releases the ad slot.
         if (ObjectUtil.isEmpty(application.adManager) || !adEnabled) return;
 
-        application.adManager.loadAd(new AdLoadListener() {
+        application.adManager.loadSplashAd(new AdLoadListener() {
             @Override
             public void onAdLoaded(AdItem adItem) {
                 // Once an ad has loaded, only its close or error releases the ad slot.

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle/CSJ ad SDK (GroMore mediation), which no registry serves: only the members the app calls.
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+import android.view.View;
+
+public interface MediationNativeToBannerListener {
+    View getMediationBannerViewFromNativeAd(IMediationNativeAdInfo info);
+}
