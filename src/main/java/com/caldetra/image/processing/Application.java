@@ -16,11 +16,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.pm.ShortcutManagerCompat;
 
+import com.caldetra.base.models.AdEvent;
+import com.caldetra.image.ad.AdCallback;
+import com.caldetra.image.ad.AdItem;
+import com.caldetra.image.ad.AdLoadListener;
 import com.caldetra.image.ad.AdManager;
 import com.caldetra.image.processing.models.ShortcutModel;
 import com.caldetra.image.processing.ui.activities.Splash;
 import com.caldetra.image.processing.utils.Constants;
 import com.tortazo.databinding.DataBindingApplication;
+import com.tortazo.event.bus.EventBus;
+import com.tortazo.event.bus.Subscribe;
+import com.tortazo.event.bus.ThreadMode;
 import com.tortazo.life.AppLife;
 import com.tortazo.life.AppLifeListener;
 import com.tortazo.log.AndroidLog;
@@ -115,6 +122,56 @@ public class Application extends DataBindingApplication {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
     }
 
+    /**
+     * Answers the "showAd" requests that screens post on the EventBus (HuangLi, YiJiChaXunResult):
+     * loads a reward ad (AdEvent.REWARD) or an interaction ad (AdEvent.INTER) for the current
+     * activity, shows it, and posts "close" or "error" back on the event's name. Without an ad
+     * manager or an activity the answer is "error" at once, so the screen goes on.
+     */
+    @Subscribe(key = "showAd", threadMode = ThreadMode.MAIN)
+    public void onShowAd(AdEvent event) {
+        // Read now: REWARD and INTER are shared instances whose name the next request changes.
+        String key = event.getEventName();
+        if (ObjectUtil.isEmpty(adManager) || ObjectUtil.isEmpty(currentActivity)) {
+            EventBus.getInstance().postProcess(key, "error");
+            return;
+        }
+        AdLoadListener listener = new AdLoadListener() {
+            @Override
+            public void onAdLoaded(AdItem ad) {
+                ad.show(new AdCallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError() {
+                        EventBus.getInstance().postProcess(key, "error");
+                    }
+
+                    @Override
+                    public void onClose() {
+                        EventBus.getInstance().postProcess(key, "close");
+                    }
+
+                    @Override
+                    public void onClick() {
+                    }
+                });
+            }
+
+            @Override
+            public void onError() {
+                EventBus.getInstance().postProcess(key, "error");
+            }
+        };
+        if (event.getId() == AdEvent.INTER.getId()) {
+            adManager.loadInteractionAd(listener, currentActivity);
+        } else {
+            adManager.loadIncentiveAd(listener, currentActivity);
+        }
+    }
+
     public void showOpenCameraFailed() {
         Toast.makeText(this, "\u6253\u5f00\u76f8\u673a\u5931\u8d25", Toast.LENGTH_SHORT).show();
     }
@@ -122,6 +179,9 @@ public class Application extends DataBindingApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Screens register on the bus in their own start-up; this one answers their "showAd".
+        EventBus.getInstance().init(this);
+        EventBus.getInstance().register(this);
         // Pre-initialization runs on every start, even before the agreement is accepted. Full
         // initialization waits for initSdks.
         StatisticsManager.getInstance().initManager(getApplicationContext())
