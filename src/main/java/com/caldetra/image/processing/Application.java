@@ -44,11 +44,11 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-import refreshapi.RefreshFooter;
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshLayout;
-import refreshlistener.DefaultRefreshFooterCreator;
-import refreshlistener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 public class Application extends DataBindingApplication {
     public AdManager adManager;
@@ -64,14 +64,14 @@ public class Application extends DataBindingApplication {
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                return new com.scwang.smart.refresh.footer.a_2(context).F(20.0F);
+                return new com.scwang.smart.refresh.footer.ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.A(android.R.color.white);
-                return new com.scwang.smart.refresh.header.a_2(context);
+                layout.setPrimaryColorsId(android.R.color.white);
+                return new com.scwang.smart.refresh.header.ClassicsHeader(context);
             }
         });
     }
@@ -235,7 +235,7 @@ public class Application extends DataBindingApplication {
         ShortcutManager systemService = getSystemService(ShortcutManager.class);
         try {
             List<ShortcutModel> shortcuts;
-            List<ShortcutInfo> list = new ArrayList<>((shortcuts = Constants.SHORTCUTS).size());
+            List<ShortcutInfo> list = new ArrayList<>((shortcuts = Constants.shortcuts).size());
             for (ShortcutModel model : shortcuts) {
                 // Every shortcut opens Splash and passes its model's action as the "action" extra.
                 Intent intent = new Intent(this, Splash.class);

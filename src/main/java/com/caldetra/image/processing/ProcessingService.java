@@ -28,9 +28,10 @@ import retrofit2.http.GET;
 public interface ProcessingService {
     /**
      * Interface fields are implicitly public static final. The client is therefore built once,
-     * when the interface is first initialized, and is shared by all callers.
+     * when the interface is first initialized, and is shared by all callers. The system property
+     * processing.base.url points the placeholder host elsewhere (e.g. the stand-in server).
      */
-    ProcessingService service = new ApiClientBuilder("http://www.imageapp.example/")
+    ProcessingService service = new ApiClientBuilder(System.getProperty("processing.base.url", "http://www.imageapp.example/"))
             .addInterceptor(new Interceptor() {
                 @NonNull
                 @Override

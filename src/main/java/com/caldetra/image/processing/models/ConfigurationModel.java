@@ -8,13 +8,13 @@ import java.util.List;
  */
 public class ConfigurationModel implements Serializable {
 
-    @serialization.SerializedKey("audit_version")
+    @com.google.gson.annotations.SerializedName("audit_version")
     public int auditVersion = 0;
 
-    @serialization.SerializedKey("audit_channel")
+    @com.google.gson.annotations.SerializedName("audit_channel")
     public List<ChannelAudit> list;
 
-    @serialization.SerializedKey("show_tv")
+    @com.google.gson.annotations.SerializedName("show_tv")
     public boolean showTv = false;
 
 
@@ -23,7 +23,7 @@ public class ConfigurationModel implements Serializable {
          * Channel defaults to "test" and audit version to 0.
          */
         public String channel = "test";
-        @serialization.SerializedKey("audit_version")
+        @com.google.gson.annotations.SerializedName("audit_version")
         public int auditVersion = 0;
     }
 

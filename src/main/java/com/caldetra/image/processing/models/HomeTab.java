@@ -6,10 +6,10 @@ public class HomeTab implements Serializable {
     /**
      * Keys match the field names exactly.
      */
-    @serialization.SerializedKey("fragment")
+    @com.google.gson.annotations.SerializedName("fragment")
     public String fragment;
-    @serialization.SerializedKey("name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
-    @serialization.SerializedKey("select")
+    @com.google.gson.annotations.SerializedName("select")
     public boolean select;
 }

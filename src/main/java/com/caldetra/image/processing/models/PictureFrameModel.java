@@ -3,23 +3,23 @@ package com.caldetra.image.processing.models;
 import java.io.Serializable;
 
 public class PictureFrameModel implements Serializable {
-    @serialization.SerializedKey("image")
+    @com.google.gson.annotations.SerializedName("image")
     public String image;
-    @serialization.SerializedKey("width")
+    @com.google.gson.annotations.SerializedName("width")
     public float width;
-    @serialization.SerializedKey("height")
+    @com.google.gson.annotations.SerializedName("height")
     public float height;
 
-    @serialization.SerializedKey("startX")
+    @com.google.gson.annotations.SerializedName("startX")
     public float startX;
-    @serialization.SerializedKey("startY")
+    @com.google.gson.annotations.SerializedName("startY")
     public float startY;
-    @serialization.SerializedKey("mode")
+    @com.google.gson.annotations.SerializedName("mode")
     public String mode;
     /**
      * planWidth is 900 unless a value replaces it.
      */
-    @serialization.SerializedKey("planWidth")
+    @com.google.gson.annotations.SerializedName("planWidth")
     public float planWidth = 900f;
 
 }

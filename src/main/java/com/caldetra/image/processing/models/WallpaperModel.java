@@ -6,10 +6,10 @@ public class WallpaperModel implements Serializable {
     /**
      * Keys match the field names exactly.
      */
-    @serialization.SerializedKey("image")
+    @com.google.gson.annotations.SerializedName("image")
     public String image;
-    @serialization.SerializedKey("name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
-    @serialization.SerializedKey("action")
+    @com.google.gson.annotations.SerializedName("action")
     public String action;
 }

@@ -37,7 +37,7 @@ public class BroadcastViewModel extends AndroidViewModel {
         try {
             // execute() is a blocking Retrofit call, so this runs off the main thread. body() is
             // null for an unsuccessful HTTP response, and that null is published as is.
-            List<BroadcastModel> models = ProcessingService.INSTANCE.getBroadcasts().execute().body();
+            List<BroadcastModel> models = ProcessingService.service.getBroadcasts().execute().body();
             PoolManager.runUiThread(() -> publishBroadcasts(models));
         } catch (IOException e) {
             e.printStackTrace();

@@ -81,7 +81,7 @@ public class Splash extends BaseActivity {
     protected void bindModel() {
         super.bindModel();
         splashViewModel.getConfiguration().observe(this, this::onConfigLoaded);
-        updateViewModel.getUpdate().observe(this, this::onUpdateLoaded);
+        updateViewModel.getUpdateModel().observe(this, this::onUpdateLoaded);
 
         Intent intent = getIntent();
         String action = ObjectUtil.isEmpty(intent) ? "" : intent.getStringExtra("action");
