@@ -338,7 +338,7 @@ public class HuangLi extends BaseActivity implements StatusBarColor, ViewContrac
 
     @Override
     public int layout() {
-        return 2131492921;
+        return com.caldetra.image.processing.R.layout.activity_huang_li;
     }
 
     @Override
