@@ -1,0 +1,61 @@
+package com.tortazo.databinding.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * A dialog whose content is the data-bound layout(), width() x height() px on a transparent
+ * window. It is bound when first shown, so subclasses may set their fields after super(context).
+ */
+public abstract class BaseDialog extends Dialog {
+    private DataBinding dataBinding;
+
+    public BaseDialog(Context context) {
+        super(context);
+    }
+
+    public abstract int layout();
+
+    public abstract int width();
+
+    public int height() {
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dataBinding = new DataBinding(DataBindingUtil.inflate(LayoutInflater.from(getContext()), layout(), null, false));
+        if (getContext() instanceof LifecycleOwner) {
+            dataBinding.getBinding().setLifecycleOwner((LifecycleOwner) getContext());
+        }
+        setContentView(dataBinding.getBinding().getRoot());
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout(width(), height());
+        }
+        bindModel();
+    }
+
+    public DataBinding getDataBinding() {
+        return dataBinding;
+    }
+
+    protected void bindModel(int variableId, Object value) {
+        dataBinding.bindModel(variableId, value);
+    }
+
+    protected void bindModel() {
+    }
+}
