@@ -14,7 +14,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
 /**
- * Invocation handler behind the AdManager from AdManagerBuilder. Every interface method is
+ * Invocation handler behind the AdManager from AdManager.Builder. Every interface method is
  * forwarded to a FallbackAdManager.
  */
 public class AdManagerProxy implements InvocationHandler {

@@ -82,7 +82,7 @@ public class RewardAdListener implements AdLoadListener {
             this.ad.show(new AdShowCallback() {
                 @Override
                 public void onAdShowed() {
-                    // Completion is not forwarded to the host. Only the defaults run, with this
+                    // Completion is not forwarded to the host. Only the show hooks run, with this
                     // wrapping callback.
                     AdShowHooks.attach(this);
                 }
