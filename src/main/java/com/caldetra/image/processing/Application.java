@@ -179,8 +179,7 @@ public class Application extends DataBindingApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Screens register on the bus in their own start-up; this one answers their "showAd".
-        EventBus.getInstance().init(this);
+        // The bus is started by super.onCreate(); this answers the screens' "showAd" requests.
         EventBus.getInstance().register(this);
         // Pre-initialization runs on every start, even before the agreement is accepted. Full
         // initialization waits for initSdks.
