@@ -4,14 +4,15 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-/**
- * Puts text on the system clipboard.
- */
-public class CopyUtil
-{
-	public static void copy(Context context, String text)
-	{
-		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-		clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
-	}
+public class CopyUtil {
+
+    /**
+     * 复制文字到剪贴板
+     */
+    public static void copy(Context context, String text) {
+        ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (manager != null) {
+            manager.setPrimaryClip(ClipData.newPlainText(null, text));
+        }
+    }
 }
