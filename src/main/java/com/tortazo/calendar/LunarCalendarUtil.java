@@ -10,8 +10,10 @@ import java.util.Map;
 public class LunarCalendarUtil {
 
     /**
-     * The 24 solar terms falling in the solar year, keyed by the local-midnight millis of the day
-     * each term falls on (LunarCalendarDay.toMillis), so Calendar and Month can look a day up.
+     * The solar terms of the solar year and the few around it (大雪 and 冬至 of the year before, up
+     * to 惊蛰 of the year after), keyed by the local-midnight millis of the day each term falls on
+     * (LunarCalendarDay.toMillis), so Calendar and Month can look a day up and any day of the year
+     * has a term before and after it.
      */
     public static Map<Long, JieQi> jieQi(int year) {
         Map<Long, JieQi> map = new HashMap<>();
@@ -20,9 +22,6 @@ public class LunarCalendarUtil {
         String[] names = LunarUtil.JIE_QI_IN_USE;
         for (int i = 0; i < names.length; i++) {
             Solar solar = table.get(names[i]);
-            if (solar == null || solar.getYear() != year) {
-                continue;
-            }
             LunarCalendarDay day = new LunarCalendarDay();
             day.Y = solar.getYear();
             day.M = solar.getMonth();
@@ -32,8 +31,8 @@ public class LunarCalendarUtil {
             day.s = solar.getSecond();
             JieQi jieQi = new JieQi();
             jieQi.day = day;
-            // The table names the terms of the following year in pinyin: JIE_QI holds the
-            // Chinese names one place before, starting at 冬至.
+            // The table names the terms at both ends in pinyin: JIE_QI holds the Chinese names
+            // one place before, starting at 冬至.
             jieQi.jieQi = LunarUtil.JIE_QI[(i + LunarUtil.JIE_QI.length - 1) % LunarUtil.JIE_QI.length];
             map.put(day.toMillis(), jieQi);
         }
