@@ -2,7 +2,7 @@
 // a value that tells its callbacks when set() changes it.
 package androidx.databinding;
 
-public class ObservableField<T> extends BaseObservable {
+public class ObservableField<T> extends BaseObservable implements java.io.Serializable {
 
     private T mValue;
 

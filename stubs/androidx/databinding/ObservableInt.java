@@ -1,8 +1,14 @@
 // Stand-in for androidx.databinding.ObservableInt (databinding-runtime, served by no registry):
-// an int that tells its callbacks when set() changes it.
+// an int that tells its callbacks when set() changes it; Parcelable and Serializable, so saved state
+// can keep it.
 package androidx.databinding;
 
-public class ObservableInt extends BaseObservable {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+public class ObservableInt extends BaseObservable implements Parcelable, Serializable {
 
     private int mValue;
 
@@ -20,4 +26,26 @@ public class ObservableInt extends BaseObservable {
             notifyChange();
         }
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(mValue);
+    }
+
+    public static final Parcelable.Creator<ObservableInt> CREATOR = new Parcelable.Creator<ObservableInt>() {
+        @Override
+        public ObservableInt createFromParcel(Parcel source) {
+            return new ObservableInt(source.readInt());
+        }
+
+        @Override
+        public ObservableInt[] newArray(int size) {
+            return new ObservableInt[size];
+        }
+    };
 }

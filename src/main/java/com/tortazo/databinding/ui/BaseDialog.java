@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * A dialog whose content is the data-bound layout(), width() x height() px on a transparent
  * window. It is bound when first shown, so subclasses may set their fields after super(context).
+ * touchClose() and backClose() say whether a touch outside or the back key closes it.
  */
 public abstract class BaseDialog extends Dialog {
     private DataBinding dataBinding;
@@ -31,6 +32,16 @@ public abstract class BaseDialog extends Dialog {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
+    /** Whether a touch outside the window closes the dialog. */
+    public boolean touchClose() {
+        return true;
+    }
+
+    /** Whether the back key closes the dialog. */
+    public boolean backClose() {
+        return true;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,6 +51,8 @@ public abstract class BaseDialog extends Dialog {
             dataBinding.getBinding().setLifecycleOwner((LifecycleOwner) getContext());
         }
         setContentView(dataBinding.getBinding().getRoot());
+        setCancelable(backClose());
+        setCanceledOnTouchOutside(touchClose());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -3,27 +3,27 @@ package com.caldetra.image.processing.widget;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.h_2;
-import com.badlogic.gdx.graphics.g2d.s_2;
-import com.badlogic.gdx.graphics.k_2;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.esotericsoftware.spine.AnimationState;
-import com.esotericsoftware.spine.i_2;
-import com.esotericsoftware.spine.l_2;
-import com.esotericsoftware.spine.m_2;
-import com.esotericsoftware.spine.n_2;
-import com.esotericsoftware.spine.o_2;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.SkeletonRendererDebug;
 
-public class CleanerAnimationScreen extends c_2 {
+public class CleanerAnimationScreen extends ApplicationAdapter {
 
-    private k_2 orthographicCamera;
-    private i_2 skeleton;
-    private n_2 skeletonRenderer;
-    private com.badlogic.gdx.graphics.g2d.a_2 spriteBatch;
-    private s_2 textureAtlas;
-    private m_2 skeletonJson;
+    private OrthographicCamera orthographicCamera;
+    private Skeleton skeleton;
+    private SkeletonRenderer skeletonRenderer;
+    private com.badlogic.gdx.graphics.g2d.Batch spriteBatch;
+    private TextureAtlas textureAtlas;
+    private SkeletonJson skeletonJson;
     private AnimationState animationState;
-    private o_2 shapeRenderer;
+    private SkeletonRendererDebug shapeRenderer;
 
     @Override
     public void create() {
@@ -31,30 +31,30 @@ public class CleanerAnimationScreen extends c_2 {
         // Scale is relative to density 3: 1.0 at density 3 and about 0.67 at density 2.
         float scale = displayMetrics.density / 3f;
 
-        orthographicCamera = new k_2();
+        orthographicCamera = new OrthographicCamera();
 
-        spriteBatch = new com.badlogic.gdx.graphics.g2d.n_2();
+        spriteBatch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
 
-        skeletonRenderer = new n_2();
-        skeletonRenderer.g(true);
-        shapeRenderer = new o_2();
-        shapeRenderer.d(false);
-        shapeRenderer.k(false);
+        skeletonRenderer = new SkeletonRenderer();
+        skeletonRenderer.setPremultipliedAlpha(true);
+        shapeRenderer = new SkeletonRendererDebug();
+        shapeRenderer.setBoundingBoxes(false);
+        shapeRenderer.setRegionAttachments(false);
         // The atlas and the skeleton json both come from the cleaner/ asset folder and must belong
         // together.
-        textureAtlas = new s_2(h_2.e.a("cleaner/cleaner.atlas"));
-        skeletonJson = new m_2(textureAtlas);
+        textureAtlas = new TextureAtlas(Gdx.files.internal("cleaner/cleaner.atlas"));
+        skeletonJson = new SkeletonJson(textureAtlas);
         // Set on skeletonJson before the json file is read on the next line.
-        skeletonJson.h(scale);
-        l_2 skeletonData = skeletonJson.f(h_2.e.a("cleaner/cleaner.json"));
-        skeleton = new i_2(skeletonData);
+        skeletonJson.setScale(scale);
+        SkeletonData skeletonData = skeletonJson.readSkeletonData(Gdx.files.internal("cleaner/cleaner.json"));
+        skeleton = new Skeleton(skeletonData);
         // Uses the display centre in pixels from system metrics, not the size passed to resize.
-        skeleton.C(displayMetrics.widthPixels / 2f, displayMetrics.heightPixels / 2f);
-        com.esotericsoftware.spine.a_2 data = new com.esotericsoftware.spine.a_2(skeletonData);
-        data.f("animation", "animation", 0.2f);
+        skeleton.setPosition(displayMetrics.widthPixels / 2f, displayMetrics.heightPixels / 2f);
+        com.esotericsoftware.spine.AnimationStateData data = new com.esotericsoftware.spine.AnimationStateData(skeletonData);
+        data.setMix("animation", "animation", 0.2f);
         animationState = new AnimationState(data);
-        animationState.D(1f);
-        animationState.y(0, "animation", false);
+        animationState.setTimeScale(1f);
+        animationState.setAnimation(0, "animation", false);
     }
 
     @Override
@@ -64,28 +64,28 @@ public class CleanerAnimationScreen extends c_2 {
 
     @Override
     public void render() {
-        animationState.F(h_2.b.L());
+        animationState.update(Gdx.graphics.getDeltaTime());
 
         // 16384: color buffer bit
-        h_2.g.glClear(16384);
+        Gdx.gl.glClear(16384);
         // The clear colour is set after glClear, so it applies from the next frame's clear. All
         // zeros leave the background transparent.
-        h_2.g.glClearColor(0f, 0f, 0f, 0f);
+        Gdx.gl.glClearColor(0f, 0f, 0f, 0f);
 
-        animationState.f(skeleton);
-        skeleton.W();
+        animationState.apply(skeleton);
+        skeleton.updateWorldTransform();
 
-        orthographicCamera.r();
-        spriteBatch.X().set(orthographicCamera.f);
-        shapeRenderer.b().D0(orthographicCamera.f);
+        orthographicCamera.update();
+        spriteBatch.getProjectionMatrix().set(orthographicCamera.combined);
+        shapeRenderer.getShapeRenderer().setProjectionMatrix(orthographicCamera.combined);
 
         spriteBatch.begin();
-        skeletonRenderer.b(spriteBatch, skeleton);
+        skeletonRenderer.draw(spriteBatch, skeleton);
         spriteBatch.end();
     }
 
     @Override
     public void resize(int width, int height) {
-        orthographicCamera.u(false);
+        orthographicCamera.setToOrtho(false);
     }
 }

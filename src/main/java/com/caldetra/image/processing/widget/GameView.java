@@ -28,17 +28,17 @@ import com.badlogic.gdx.backends.android.l_2;
 import com.badlogic.gdx.backends.android.n_2;
 import com.badlogic.gdx.backends.android.q_2;
 import com.badlogic.gdx.backends.android.y_2;
-import com.badlogic.gdx.d_2;
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.h_2;
-import com.badlogic.gdx.m_2;
-import com.badlogic.gdx.utils.b;
-import com.badlogic.gdx.utils.l0;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.ApplicationLogger;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.LifecycleListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.SnapshotArray;
 import com.tortazo.log.Logger;
 
 /**
  * Builds libGDX Android backend objects against the given Activity and assigns them to static
- * fields of h_2.
+ * fields of Gdx.
  */
 public class GameView implements c_2 {
 
@@ -58,21 +58,21 @@ public class GameView implements c_2 {
     protected n_2 files;
     protected i_2 clipboard;
     protected E_2 net;
-    protected d_2 config;
+    protected ApplicationListener config;
     public Handler handler;
 
     protected boolean continuousRendering = true;
-    protected final b<Runnable> runnables = new b<Runnable>();
-    protected final b<Runnable> executedRunnables = new b<Runnable>();
-    protected final l0<m_2> lifecycleListeners = new l0<m_2>(m_2.class);
-    private final b<l_2> eventListeners = new b<l_2>();
+    protected final Array<Runnable> runnables = new Array<Runnable>();
+    protected final Array<Runnable> executedRunnables = new Array<Runnable>();
+    protected final SnapshotArray<LifecycleListener> lifecycleListeners = new SnapshotArray<LifecycleListener>(LifecycleListener.class);
+    private final Array<l_2> eventListeners = new Array<l_2>();
     protected int logLevel = 2;
-    protected e_2 applicationLogger;
+    protected ApplicationLogger applicationLogger;
     protected boolean keepScreenOn = false;
     private int lastState = -1;
     private boolean paused = false;
 
-    public GameView(Activity activity, d_2 config) {
+    public GameView(Activity activity, ApplicationListener config) {
         this.activity = activity;
 
         final com.badlogic.gdx.backends.android.d_2 config1 = new com.badlogic.gdx.backends.android.d_2();
@@ -101,7 +101,7 @@ public class GameView implements c_2 {
         clipboard = new i_2(activity);
 
         // Forwards pause and dispose to input. Resume does nothing.
-        q(new m_2() {
+        q(new LifecycleListener() {
             @Override
             public void resume() {
             }
@@ -119,12 +119,12 @@ public class GameView implements c_2 {
 
         // Overwrites static fields, so the latest GameView replaces any earlier one. This must
         // stay last because the getters read the fields set above.
-        h_2.a = this;
-        h_2.d = c();
-        h_2.c = s();
-        h_2.e = z();
-        h_2.b = w();
-        h_2.f = t();
+        Gdx.app = this;
+        Gdx.input = c();
+        Gdx.audio = s();
+        Gdx.files = z();
+        Gdx.graphics = w();
+        Gdx.net = t();
     }
 
     @Override
@@ -183,12 +183,12 @@ public class GameView implements c_2 {
     }
 
     @Override
-    public void h(e_2 logger) {
+    public void h(ApplicationLogger logger) {
         this.applicationLogger = logger;
     }
 
     @Override
-    public b<Runnable> i() {
+    public Array<Runnable> i() {
         return executedRunnables;
     }
 
@@ -203,7 +203,7 @@ public class GameView implements c_2 {
     }
 
     @Override
-    public d_2 l() {
+    public ApplicationListener l() {
         return config;
     }
 
@@ -219,12 +219,12 @@ public class GameView implements c_2 {
     }
 
     @Override
-    public b<Runnable> n() {
+    public Array<Runnable> n() {
         return runnables;
     }
 
     @Override
-    public com.badlogic.gdx.n_2 o(String name) {
+    public com.badlogic.gdx.Preferences o(String name) {
         // Each name maps to its own private SharedPreferences file.
         return new F_2(activity.getSharedPreferences(name,
                 Context.MODE_PRIVATE));
@@ -234,21 +234,21 @@ public class GameView implements c_2 {
     public void p(Runnable runnable) {
         // Adds while holding the list's own monitor, which is still held during the call after it.
         synchronized (runnables) {
-            runnables.a(runnable);
-            h_2.b.Q();
+            runnables.add(runnable);
+            Gdx.graphics.requestRendering();
         }
     }
 
     @Override
-    public void q(m_2 listener) {
+    public void q(LifecycleListener listener) {
         // Adding and removing lock the list, and D() returns this same list object.
         synchronized (lifecycleListeners) {
-            lifecycleListeners.a(listener);
+            lifecycleListeners.add(listener);
         }
     }
 
     @Override
-    public com.badlogic.gdx.utils.l_2 r() {
+    public com.badlogic.gdx.utils.Clipboard r() {
         return clipboard;
     }
 
@@ -258,7 +258,7 @@ public class GameView implements c_2 {
     }
 
     @Override
-    public com.badlogic.gdx.f_2 s() {
+    public com.badlogic.gdx.Audio s() {
         return input;
     }
 
@@ -299,7 +299,7 @@ public class GameView implements c_2 {
     }
 
     @Override
-    public e_2 y() {
+    public ApplicationLogger y() {
         return this.applicationLogger;
     }
 
@@ -319,9 +319,9 @@ public class GameView implements c_2 {
     }
 
     @Override
-    public void B(m_2 listener) {
+    public void B(LifecycleListener listener) {
         synchronized (lifecycleListeners) {
-            lifecycleListeners.z(listener, true);
+            lifecycleListeners.removeValue(listener, true);
         }
     }
 
@@ -331,7 +331,7 @@ public class GameView implements c_2 {
     }
 
     @Override
-    public l0<m_2> D() {
+    public SnapshotArray<LifecycleListener> D() {
         return lifecycleListeners;
     }
 
