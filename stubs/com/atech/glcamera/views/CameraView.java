@@ -6,6 +6,8 @@ package com.atech.glcamera.views;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -22,7 +24,7 @@ public class CameraView extends FrameLayout {
     }
 
     public void takePicture(FilteredBitmapCallback callback) {
-        post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             Bitmap frame = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
             draw(new Canvas(frame));
             callback.onData(frame);

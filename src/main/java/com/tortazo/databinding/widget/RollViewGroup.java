@@ -1,11 +1,10 @@
 package com.tortazo.databinding.widget;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 import com.tortazo.databinding.R;
@@ -26,8 +25,24 @@ public class RollViewGroup extends FrameLayout {
 
     private int direction = RIGHT_TO_LEFT;
     private int duration = 0;
+    private static final long FRAME_MS = 16;
+
     private float fraction = 0;
-    private ValueAnimator animator;
+    private long startTime;
+    private boolean rolling;
+
+    /**
+     * One frame: the point of the pass follows from the time since the start.
+     */
+    private final Runnable frame = new Runnable() {
+        @Override
+        public void run() {
+            if (!rolling) return;
+            fraction = (SystemClock.uptimeMillis() - startTime) % duration / (float) duration;
+            placeChildren();
+            postDelayed(this, FRAME_MS);
+        }
+    };
 
     public RollViewGroup(Context context) {
         super(context);
@@ -65,23 +80,19 @@ public class RollViewGroup extends FrameLayout {
     }
 
     private void restart() {
-        if (animator != null) {
-            animator.cancel();
-            animator = null;
-        }
+        stop();
         fraction = 0;
         if (duration > 0 && isAttachedToWindow()) {
-            animator = ValueAnimator.ofFloat(0f, 1f);
-            animator.setDuration(duration);
-            animator.setInterpolator(new LinearInterpolator());
-            animator.setRepeatCount(ValueAnimator.INFINITE);
-            animator.addUpdateListener(animation -> {
-                fraction = (float) animation.getAnimatedValue();
-                placeChildren();
-            });
-            animator.start();
+            rolling = true;
+            startTime = SystemClock.uptimeMillis();
+            post(frame);
         }
         placeChildren();
+    }
+
+    private void stop() {
+        rolling = false;
+        removeCallbacks(frame);
     }
 
     /**
@@ -149,10 +160,7 @@ public class RollViewGroup extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (animator != null) {
-            animator.cancel();
-            animator = null;
-        }
+        stop();
         super.onDetachedFromWindow();
     }
 }
