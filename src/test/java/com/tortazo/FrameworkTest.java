@@ -46,6 +46,11 @@ public class FrameworkTest {
     public void clickRunsTheHostMethodNamedByTheLayoutOncePerDebounceWindow() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        // a first click elsewhere loads the classes, so the two clicks below fall in one window
+        View warmUp = new View(activity);
+        Util.bindClick(warmUp, new QrcodeContentDialog(activity, "warm"), "copy");
+        warmUp.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         View button = new View(activity);
         Util.bindClick(button, new QrcodeContentDialog(activity, "first"), "copy");
 
