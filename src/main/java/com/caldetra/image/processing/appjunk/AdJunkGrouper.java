@@ -16,14 +16,14 @@ import java.util.Map;
  */
 public class AdJunkGrouper {
 
-    public Map<String, List<AppJunkInfo>> categorize(Context context) {
+    public Map<String, List<FileJunkInfo>> categorize(Context context) {
 
         List<AppJunkInfo> junkInfos = new JunkConfigParser("ad.txt", context).loadJunkInfos();
         // The three keys always exist, so the get calls below never return null.
-        Map<String, List<AppJunkInfo>> categorize = new HashMap<>();
-        categorize.put("图片", new ArrayList<AppJunkInfo>());
-        categorize.put("视频", new ArrayList<AppJunkInfo>());
-        categorize.put("其他", new ArrayList<AppJunkInfo>());
+        Map<String, List<FileJunkInfo>> categorize = new HashMap<>();
+        categorize.put("图片", new ArrayList<FileJunkInfo>());
+        categorize.put("视频", new ArrayList<FileJunkInfo>());
+        categorize.put("其他", new ArrayList<FileJunkInfo>());
 
         Logger.e("WxClean", "start {0}", "scan");
 

@@ -20,13 +20,13 @@ public class QqJunkScanner {
      * All three keys are always present, even when empty. Each call rereads the asset and scans
      * storage again.
      */
-    public Map<String, List<AppJunkInfo>> categorize(Context context) {
+    public Map<String, List<FileJunkInfo>> categorize(Context context) {
         JunkConfigParser wxConfigParser = new JunkConfigParser("qq.txt", context);
         List<AppJunkInfo> appJunkInfos = wxConfigParser.loadJunkInfos();
-        Map<String, List<AppJunkInfo>> categories = new HashMap<>();
-        categories.put("图片", new ArrayList<AppJunkInfo>());
-        categories.put("视频", new ArrayList<AppJunkInfo>());
-        categories.put("其他", new ArrayList<AppJunkInfo>());
+        Map<String, List<FileJunkInfo>> categories = new HashMap<>();
+        categories.put("图片", new ArrayList<FileJunkInfo>());
+        categories.put("视频", new ArrayList<FileJunkInfo>());
+        categories.put("其他", new ArrayList<FileJunkInfo>());
         Logger.e("WxClean", "start {0}", "scan");
         if (!ObjectUtil.isEmpty(appJunkInfos)) {
             for (AppJunkInfo appJunkInfo : appJunkInfos) {
