@@ -122,4 +122,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
   }
+
+  /** The speed and tool screens (boost, cooler, hot apps, game boost, compass … clock). */
+  static {
+    layoutNames.put(2131492895, "activity_app_clean");
+    layoutNames.put(2131492898, "activity_boost_speed");
+    layoutNames.put(2131492906, "activity_clock");
+    layoutNames.put(2131492907, "activity_compass");
+    layoutNames.put(2131492908, "activity_cpu_cooler");
+    layoutNames.put(2131492912, "activity_flashlight");
+    layoutNames.put(2131492914, "activity_game_boost");
+    layoutNames.put(2131492915, "activity_game_boost_add_game");
+    layoutNames.put(2131492916, "activity_game_boost_lunch");
+    layoutNames.put(2131492917, "activity_hot_app");
+    layoutNames.put(2131492918, "activity_hot_app_add");
+    layoutNames.put(2131492920, "activity_led");
+    layoutNames.put(2131492921, "activity_led_select_color");
+    layoutNames.put(2131492924, "activity_measuring_angle");
+    layoutNames.put(2131492927, "activity_noise_detection");
+    layoutNames.put(2131492942, "activity_wifi_speed");
+    layoutNames.put(2131492946, "adapter_cpu_cooler");
+    layoutNames.put(2131492950, "adapter_game_boost_add_game");
+    layoutNames.put(2131492952, "adapter_hot_app");
+    layoutNames.put(2131492953, "adapter_hot_app_add");
+    layoutNames.put(2131492957, "adapter_noise_detection");
+    layoutNames.put(2131492996, "dialog_authority");
+    layoutNames.put(2131492997, "dialog_loading");
+    layoutNames.put(2131493000, "dialog_select_color");
+    layoutNames.put(2131493010, "fragmen_hot_app_add");
+  }
 }

@@ -297,6 +297,7 @@ public class ActivityAppCleanBindingImpl extends ActivityAppCleanBinding  {
         java.lang.String activityTitleTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> activityVideoSizeText = null;
         androidx.databinding.ObservableField<java.lang.String> activityDocumentSizeText = null;
+        androidx.databinding.ObservableField<java.lang.String> activityTotalSpaceCleaningText = null;
 
         // 0x7ff is all eleven bits. If none is set, nothing is read.
         if ((dirtyFlags & 0x7ffL) != 0) {
@@ -307,8 +308,8 @@ public class ActivityAppCleanBindingImpl extends ActivityAppCleanBinding  {
             // owning activity did.
             if ((dirtyFlags & 0x601L) != 0) {
                     if (activity != null) {
-                        // read activity.titleText
-                        activityTitleText = activity.titleText;
+                        // read activity.title
+                        activityTitleText = activity.title;
                     }
                     // This is called even when the field is null, so a listener left on a previous
                     // activity's field is dropped. A non-null field gets the listener for slot 0.
@@ -317,111 +318,111 @@ public class ActivityAppCleanBindingImpl extends ActivityAppCleanBinding  {
 
                     // A null activity or a null field leaves the text null, which clears the view.
                     if (activityTitleText != null) {
-                        // read activity.titleText.get()
+                        // read activity.title.get()
                         activityTitleTextGet = activityTitleText.get();
                     }
             }
             if ((dirtyFlags & 0x602L) != 0) {
                     if (activity != null) {
-                        // read activity.localImageSizeText
-                        activityLocalImageSizeText = activity.localImageSizeText;
+                        // read activity.imageSize
+                        activityLocalImageSizeText = activity.imageSize;
                     }
                     updateRegistration(1, activityLocalImageSizeText);
 
 
                     if (activityLocalImageSizeText != null) {
-                        // read activity.localImageSizeText.get()
+                        // read activity.imageSize.get()
                         activityLocalImageSizeTextGet = activityLocalImageSizeText.get();
                     }
             }
             if ((dirtyFlags & 0x604L) != 0) {
                     if (activity != null) {
-                        // read activity.documentSizeText
-                        activityDocumentSizeText = activity.documentSizeText;
+                        // read activity.documentSize
+                        activityDocumentSizeText = activity.documentSize;
                     }
                     updateRegistration(2, activityDocumentSizeText);
 
 
                     if (activityDocumentSizeText != null) {
-                        // read activity.documentSizeText.get()
+                        // read activity.documentSize.get()
                         activityDocumentSizeTextGet = activityDocumentSizeText.get();
                     }
             }
             if ((dirtyFlags & 0x608L) != 0) {
                     if (activity != null) {
-                        // read activity.totalSpaceCleaningText
-                        activityTotalSpaceCleaningText = activity.totalSpaceCleaningText;
+                        // read activity.totalSize
+                        activityTotalSpaceCleaningText = activity.totalSize;
                     }
                     updateRegistration(3, activityTotalSpaceCleaningText);
 
 
                     if (activityTotalSpaceCleaningText != null) {
-                        // read activity.totalSpaceCleaningText.get()
+                        // read activity.totalSize.get()
                         activityTotalSpaceCleaningTextGet = activityTotalSpaceCleaningText.get();
                     }
             }
             if ((dirtyFlags & 0x610L) != 0) {
                     if (activity != null) {
-                        // read activity.otherSizeText
-                        activityOtherSizeText = activity.otherSizeText;
+                        // read activity.otherSize
+                        activityOtherSizeText = activity.otherSize;
                     }
                     updateRegistration(4, activityOtherSizeText);
 
 
                     if (activityOtherSizeText != null) {
-                        // read activity.otherSizeText.get()
+                        // read activity.otherSize.get()
                         activityOtherSizeTextGet = activityOtherSizeText.get();
                     }
             }
             if ((dirtyFlags & 0x620L) != 0) {
                     if (activity != null) {
-                        // read activity.appDataSizeText
-                        activityAppDataSizeText = activity.appDataSizeText;
+                        // read activity.packageSize
+                        activityAppDataSizeText = activity.packageSize;
                     }
                     updateRegistration(5, activityAppDataSizeText);
 
 
                     if (activityAppDataSizeText != null) {
-                        // read activity.appDataSizeText.get()
+                        // read activity.packageSize.get()
                         activityAppDataSizeTextGet = activityAppDataSizeText.get();
                     }
             }
             if ((dirtyFlags & 0x640L) != 0) {
                     if (activity != null) {
-                        // read activity.videoSizeText
-                        activityVideoSizeText = activity.videoSizeText;
+                        // read activity.videoSize
+                        activityVideoSizeText = activity.videoSize;
                     }
                     updateRegistration(6, activityVideoSizeText);
 
 
                     if (activityVideoSizeText != null) {
-                        // read activity.videoSizeText.get()
+                        // read activity.videoSize.get()
                         activityVideoSizeTextGet = activityVideoSizeText.get();
                     }
             }
             if ((dirtyFlags & 0x680L) != 0) {
                     if (activity != null) {
-                        // read activity.appSizeText
-                        activityAppSizeText = activity.appSizeText;
+                        // read activity.cacheSize
+                        activityAppSizeText = activity.cacheSize;
                     }
                     updateRegistration(7, activityAppSizeText);
 
 
                     if (activityAppSizeText != null) {
-                        // read activity.appSizeText.get()
+                        // read activity.cacheSize.get()
                         activityAppSizeTextGet = activityAppSizeText.get();
                     }
             }
             if ((dirtyFlags & 0x700L) != 0) {
                     if (activity != null) {
-                        // read activity.spaceSizeUnitText
-                        activitySpaceSizeUnitText = activity.spaceSizeUnitText;
+                        // read activity.sizeUnit
+                        activitySpaceSizeUnitText = activity.sizeUnit;
                     }
                     updateRegistration(8, activitySpaceSizeUnitText);
 
 
                     if (activitySpaceSizeUnitText != null) {
-                        // read activity.spaceSizeUnitText.get()
+                        // read activity.sizeUnit.get()
                         activitySpaceSizeUnitTextGet = activitySpaceSizeUnitText.get();
                     }
             }

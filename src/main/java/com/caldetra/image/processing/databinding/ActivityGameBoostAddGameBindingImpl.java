@@ -121,7 +121,7 @@ public class ActivityGameBoostAddGameBindingImpl extends ActivityGameBoostAddGam
     if ((dirtyFlags & 0x3L) != 0) {
 
       if (activity != null) {
-        adapterAdapter = activity.copyright;
+        adapterAdapter = activity.adapter;
       }
     }
 

@@ -15,7 +15,7 @@ import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.ui.ViewPagerAdapter;
 
 /**
- * Binds HotAppAddActivity and also watches activity.addCount, so a count change alone recolours
+ * Binds HotAppAddActivity and also watches activity.currentPage, so a count change alone recolours
  * the two tabs and moves the pager.
  */
 public class ActivityHotAppAddBindingImpl extends ActivityHotAppAddBinding  {
@@ -42,7 +42,7 @@ public class ActivityHotAppAddBindingImpl extends ActivityHotAppAddBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityHotAppAddBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observable field: slot 0 holds activity.addCount, registered in executeBindings.
+        // One observable field: slot 0 holds activity.currentPage, registered in executeBindings.
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[5]
             , (android.widget.TextView) bindings[2]
@@ -150,8 +150,8 @@ public class ActivityHotAppAddBindingImpl extends ActivityHotAppAddBinding  {
                 pagerAdapter = activity.pagerAdapter;
             }
             if (activity != null) {
-                // read activity.addCount
-                activityAddCount = activity.addCount;
+                // read activity.currentPage
+                activityAddCount = activity.currentPage;
             }
             // Re-points slot 0 at the current addCount on every pass, so a new activity moves the
             // watch to its own counter.
@@ -160,7 +160,7 @@ public class ActivityHotAppAddBindingImpl extends ActivityHotAppAddBinding  {
             // With a null activity or counter the count stays 0: page 0, unAdd black, isAdd
             // dimmed.
             if (activityAddCount != null) {
-                // read activity.addCount.get()
+                // read activity.currentPage.get()
                 activityAddCountGet = activityAddCount.get();
             }
 
@@ -209,12 +209,12 @@ public class ActivityHotAppAddBindingImpl extends ActivityHotAppAddBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): activity.addCount
+        flag 0 (0x1L): activity.currentPage
         flag 1 (0x2L): activity
         flag 2 (0x4L): null
-        flag 3 (0x8L): activity.addCount.get() != 0 is false
-        flag 4 (0x10L): activity.addCount.get() != 0 is true
-        flag 5 (0x20L): activity.addCount.get() != 1 is false
-        flag 6 (0x40L): activity.addCount.get() != 1 is true
+        flag 3 (0x8L): activity.currentPage.get() != 0 is false
+        flag 4 (0x10L): activity.currentPage.get() != 0 is true
+        flag 5 (0x20L): activity.currentPage.get() != 1 is false
+        flag 6 (0x40L): activity.currentPage.get() != 1 is true
     flag mapping end*/
 }

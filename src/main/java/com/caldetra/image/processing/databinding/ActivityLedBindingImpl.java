@@ -117,10 +117,10 @@ public class ActivityLedBindingImpl extends ActivityLedBinding  {
                 if (Activity != null) {
                     // read activity.text
                     activityText = Activity.text;
-                    // read activity.background
-                    activityBackground = Activity.background;
-                    // read activity.playSpeed
-                    activityPlaySpeed = Activity.playSpeed;
+                    // read activity.backgroundColor
+                    activityBackground = Activity.backgroundColor;
+                    // read activity.scrollInterval
+                    activityPlaySpeed = Activity.scrollInterval;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -47,26 +47,26 @@ public class ActivityLedSelectColorBindingImpl extends ActivityLedSelectColorBin
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener editTextListener = new androidx.databinding.InverseBindingListener() {
         // This is the reverse path of the two-way text binding: the EditText text is written into
-        // activity.inputText. If the activity or inputText is null, the edit is dropped.
+        // activity.text. If the activity or text is null, the edit is dropped.
         @Override
         public void onChange() {
-            // Inverse of Activity.inputText.get()
-            //         is Activity.inputText.set((String) callbackArg_0)
+            // Inverse of Activity.text.get()
+            //         is Activity.text.set((String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
             // localize variables for thread safety
             // Activity
             com.caldetra.image.processing.ui.activities.LedSelectColorActivity Activity = mActivity;
             // Activity != null
             boolean ActivityJavaLangObjectNull = false;
-            // Activity.inputText != null
+            // Activity.text != null
             boolean ActivityInputTextJavaLangObjectNull = false;
             // Activity != null
             ActivityJavaLangObjectNull = (Activity) != (null);
-            // Activity.inputText
+            // Activity.text
             androidx.databinding.ObservableField<java.lang.String> ActivityInputText = null;
 
             if (ActivityJavaLangObjectNull) {
-                ActivityInputText = Activity.inputText;
+                ActivityInputText = Activity.text;
 
                 ActivityInputTextJavaLangObjectNull = (ActivityInputText) != (null);
                 if (ActivityInputTextJavaLangObjectNull) {
@@ -291,93 +291,93 @@ public class ActivityLedSelectColorBindingImpl extends ActivityLedSelectColorBin
             if ((dirtyFlags & 0x181L) != 0) {
 
                     if (Activity != null) {
-                        // read activity.inputText
-                        ActivityInputText = Activity.inputText;
+                        // read activity.text
+                        ActivityInputText = Activity.text;
                     }
                     // This is called even when the field is null. That releases the listener on an
                     // earlier field, so a detached observable no longer marks this binding dirty.
                     updateRegistration(0, ActivityInputText);
 
                     if (ActivityInputText != null) {
-                        // read activity.inputText.get()
+                        // read activity.text.get()
                         activityInputTextGetValue = ActivityInputText.get();
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
                     if (Activity != null) {
-                        // read activity.seekBarOneProgress
-                        ActivitySeekBarOneProgress = Activity.seekBarOneProgress;
+                        // read activity.textSize
+                        ActivitySeekBarOneProgress = Activity.textSize;
                     }
                     updateRegistration(1, ActivitySeekBarOneProgress);
 
                     if (ActivitySeekBarOneProgress != null) {
-                        // read activity.seekBarOneProgress.get()
+                        // read activity.textSize.get()
                         activitySeekBarOneProgressGetValue = ActivitySeekBarOneProgress.get();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
                     if (Activity != null) {
-                        // read activity.seekBarTwoProgress
-                        ActivitySeekBarTwoProgress = Activity.seekBarTwoProgress;
+                        // read activity.speed
+                        ActivitySeekBarTwoProgress = Activity.speed;
                     }
                     updateRegistration(2, ActivitySeekBarTwoProgress);
 
                     if (ActivitySeekBarTwoProgress != null) {
-                        // read activity.seekBarTwoProgress.get()
+                        // read activity.speed.get()
                         activitySeekBarTwoProgressGetValue = ActivitySeekBarTwoProgress.get();
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
                     if (Activity != null) {
-                        // read activity.labelThreeText
-                        ActivityLabelThreeText = Activity.labelThreeText;
+                        // read activity.speedLabel
+                        ActivityLabelThreeText = Activity.speedLabel;
                     }
                     updateRegistration(3, ActivityLabelThreeText);
 
                     if (ActivityLabelThreeText != null) {
-                        // read activity.labelThreeText.get()
+                        // read activity.speedLabel.get()
                         activityLabelThreeTextGetValue = ActivityLabelThreeText.get();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
                     if (Activity != null) {
-                        // read activity.labelTwoText
-                        ActivityLabelTwoText = Activity.labelTwoText;
+                        // read activity.textSizeLabel
+                        ActivityLabelTwoText = Activity.textSizeLabel;
                     }
                     updateRegistration(4, ActivityLabelTwoText);
 
                     if (ActivityLabelTwoText != null) {
-                        // read activity.labelTwoText.get()
+                        // read activity.textSizeLabel.get()
                         activityLabelTwoTextGetValue = ActivityLabelTwoText.get();
                     }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
 
                     if (Activity != null) {
-                        // read activity.backgroundViewColor
-                        ActivityBackgroundViewColor = Activity.backgroundViewColor;
+                        // read activity.backgroundColor
+                        ActivityBackgroundViewColor = Activity.backgroundColor;
                     }
                     updateRegistration(5, ActivityBackgroundViewColor);
 
                     if (ActivityBackgroundViewColor != null) {
-                        // read activity.backgroundViewColor.get()
+                        // read activity.backgroundColor.get()
                         activityBackgroundViewColorGetValue = ActivityBackgroundViewColor.get();
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                     if (Activity != null) {
-                        // read activity.topViewColor
-                        ActivityTopViewColor = Activity.topViewColor;
+                        // read activity.textColor
+                        ActivityTopViewColor = Activity.textColor;
                     }
                     updateRegistration(6, ActivityTopViewColor);
 
                     if (ActivityTopViewColor != null) {
-                        // read activity.topViewColor.get()
+                        // read activity.textColor.get()
                         activityTopViewColorGetValue = ActivityTopViewColor.get();
                     }
             }

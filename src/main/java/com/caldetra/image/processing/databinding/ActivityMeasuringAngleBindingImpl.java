@@ -139,8 +139,8 @@ public class ActivityMeasuringAngleBindingImpl extends ActivityMeasuringAngleBin
                 // The angle is re-read on any dirty bit.
                 if ((dirtyFlags & 0x7L) != 0) {
                         if (activity != null) {
-                            // read activity.angle
-                            activityAngle = activity.angle;
+                            // read activity.angleText
+                            activityAngle = activity.angleText;
                         }
                         // Registering is also done when the value is null, which drops the
                         // listener left on a previous activity's observable.

@@ -235,7 +235,7 @@ public class AppCleanActivity extends BaseActivity implements StatusBarColor {
         super.onResume();
         Logger.e("=====", packageName);
         PackageInfo packageInfo = PackageUtil.packageName2PackageInfo(this, packageName);
-        String name = PackageUtil.apkName(this, packageInfo);
+        String name = PackageUtil.apkName(this, packageInfo).toString();
         title.set(String.format("%s专属清理", name));
         refreshSizes();
     }

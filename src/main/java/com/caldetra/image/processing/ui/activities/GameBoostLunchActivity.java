@@ -42,9 +42,9 @@ public class GameBoostLunchActivity extends BaseActivity implements StatusBarCol
         super.initOthers();
 
         binding = (ActivityGameBoostLunchBinding) getDataBinding().getBinding();
-        binding.animationView.i0("lottie/game_boost/lunch.json");
-        binding.animationView.D0("lottie/game_boost");
-        binding.animationView.g(new AnimatorListenerAdapter() {
+        binding.animationView.setAnimation("lottie/game_boost/lunch.json");
+        binding.animationView.setImageAssetsFolder("lottie/game_boost");
+        binding.animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -76,7 +76,7 @@ public class GameBoostLunchActivity extends BaseActivity implements StatusBarCol
                 finish();
             }
         });
-        binding.animationView.V();
+        binding.animationView.playAnimation();
     }
 
     public void closeActivity() {
@@ -96,6 +96,6 @@ public class GameBoostLunchActivity extends BaseActivity implements StatusBarCol
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.animationView.m();
+        binding.animationView.cancelAnimation();
     }
 }

@@ -64,22 +64,22 @@ public class WifiSpeedActivity extends BaseActivity implements FullScreen {
             currentIndex = currentIndex % 6;
             switch (currentIndex) {
                 case 0:
-                    binding.speedAnimation1.V();
+                    binding.speedAnimation1.playAnimation();
                     break;
                 case 1:
-                    binding.speedAnimation2.V();
+                    binding.speedAnimation2.playAnimation();
                     break;
                 case 2:
-                    binding.speedAnimation3.V();
+                    binding.speedAnimation3.playAnimation();
                     break;
                 case 3:
-                    binding.speedAnimation4.V();
+                    binding.speedAnimation4.playAnimation();
                     break;
                 case 4:
-                    binding.speedAnimation5.V();
+                    binding.speedAnimation5.playAnimation();
                     break;
                 case 5:
-                    binding.speedAnimation6.V();
+                    binding.speedAnimation6.playAnimation();
                     break;
                 default:
                     break;
