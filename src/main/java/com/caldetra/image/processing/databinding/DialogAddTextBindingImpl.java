@@ -213,7 +213,7 @@ public class DialogAddTextBindingImpl extends DialogAddTextBinding  {
 
                     if (dialog != null) {
                         // read dialog.background
-                        dialogBackground = dialog.background;
+                        dialogBackground = dialog.backgroundColor;
                     }
                     updateRegistration(0, dialogBackground);
 

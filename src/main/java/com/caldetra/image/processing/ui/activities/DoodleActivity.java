@@ -86,7 +86,7 @@ public class DoodleActivity extends BaseActivity implements StatusBarColor, Popu
         // as white.
         filter = new PaintFilter (bitmap);
         binding.drawingView.setFilter (filter);
-        filter.bindView (binding.drawingView);
+        filter.setSurfaceView (binding.drawingView);
     }
 
     /**
@@ -221,7 +221,7 @@ public class DoodleActivity extends BaseActivity implements StatusBarColor, Popu
             return;
         }
         Bitmap bmp = ImageUtil.file2Bitmap (0, 0, path);
-        filter.setImage (bmp);
+        filter.setOverlayBitmap (bmp);
     }
 
     private void requestStoragePermission(String[] denied4Save) {

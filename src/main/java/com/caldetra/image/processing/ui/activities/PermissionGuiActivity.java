@@ -35,17 +35,17 @@ public class PermissionGuiActivity extends BaseTransparentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         animationView = findViewById(R.id.view_lottie);
-        animationView.D0("lottie/permission_guide/images");
-        animationView.i0("lottie/permission_guide/normal.json");
-        animationView.j(this::useSoftwareRender);
-        animationView.r(true);
+        animationView.setImageAssetsFolder("lottie/permission_guide/images");
+        animationView.setAnimation("lottie/permission_guide/normal.json");
+        animationView.addLottieOnCompositionLoadedListener(this::useSoftwareRender);
+        animationView.loop(true);
         // Replaces the text of the animation layer named "switchText" with the app name.
         TextDelegate textDelegate = new TextDelegate(animationView);
         textDelegate.setText("switchText", getString(R.string.app_name));
         animationView.setTextDelegate(textDelegate);
 
         ((TextView) findViewById(R.id.text)).setText(String.format("请找到【%s】并开启开关", getString(R.string.app_name)));
-        animationView.V();
+        animationView.playAnimation();
     }
 
     @Override
@@ -68,6 +68,6 @@ public class PermissionGuiActivity extends BaseTransparentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        animationView.m();
+        animationView.cancelAnimation();
     }
 }

@@ -122,7 +122,7 @@ public class StickerActivity extends BaseFragmentActivity implements StatusBarCo
             return;
         }
         loadingDialog.show();
-        BitmapWorker.execute(new BitmapWorker.BitmapTask(previewBitmap, this::saveBitmapToFile) {
+        BitmapWorker.post(new BitmapWorker.BitmapTask(previewBitmap, this::saveBitmapToFile) {
             @Override
             public void draw(Canvas canvas) {
                 // Map the overlays from view coordinates onto the full-size picture

@@ -1,0 +1,93 @@
+package com.caldetra.image.processing.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.caldetra.image.processing.R;
+import com.caldetra.image.processing.ui.fragments.StickerFragment;
+import com.tortazo.databinding.widget.RecyclerView;
+
+/**
+ * fragmen_sticker: the sticker list takes the fragment's adapter.
+ */
+public class FragmenStickerBindingImpl extends FragmenStickerBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.recyclerView, 1);
+  }
+
+  @NonNull
+  private final RecyclerView recyclerView;
+
+  // flag 0 (0x1L): stickerFragment, flag 1 (0x2L): invalidateAll
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public FragmenStickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private FragmenStickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    ((View) bindings[0]).setTag(null);
+    this.recyclerView = (RecyclerView) bindings[1];
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (4 == variableId) {
+      setStickerFragment((StickerFragment) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setStickerFragment(@Nullable StickerFragment stickerFragment) {
+    this.mStickerFragment = stickerFragment;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(4);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    StickerFragment stickerFragment = mStickerFragment;
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.recyclerView.setAdapter(stickerFragment != null ? stickerFragment.adapter : null);
+    }
+  }
+}
