@@ -1,8 +1,8 @@
 // Stand-in for androidx.databinding.ObservableField (databinding-runtime, served by no registry):
-// a value that tells its callbacks when set() changes it.
+// a value that tells its callbacks when set() changes it; Serializable, as the real one is.
 package androidx.databinding;
 
-public class ObservableField<T> extends BaseObservable {
+public class ObservableField<T> extends BaseObservable implements java.io.Serializable {
 
     private T mValue;
 

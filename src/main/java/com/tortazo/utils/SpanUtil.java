@@ -3,6 +3,7 @@ package com.tortazo.utils;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -51,6 +52,17 @@ public class SpanUtil {
                     ds.setUnderlineText(underline);
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return this;
+    }
+
+    /**
+     * [start, end) 的文字大小为 size 像素，超出文字长度的部分截掉
+     */
+    public SpanUtil setAbsoluteSize(int start, int end, int size) {
+        end = Math.min(end, builder.length());
+        if (start < end) {
+            builder.setSpan(new AbsoluteSizeSpan(size), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return this;
     }

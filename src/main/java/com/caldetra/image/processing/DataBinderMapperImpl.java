@@ -24,6 +24,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseArray<String> layoutNames = new SparseArray<String>();
 
   static {
+    // tally book, calendar and almanac
+    layoutNames.put(R.layout.activity_add_tally_book, "activity_add_tally_book");
+    layoutNames.put(R.layout.activity_tally_book, "activity_tally_book");
+    layoutNames.put(R.layout.activity_tally_book_details, "activity_tally_book_details");
+    layoutNames.put(R.layout.adapter_tally_book, "adapter_tally_book");
+    layoutNames.put(R.layout.adapter_tally_book_details, "adapter_tally_book_details");
+    layoutNames.put(R.layout.activity_calendar, "activity_calendar");
+    layoutNames.put(R.layout.fragment_calendar, "fragment_calendar");
+    layoutNames.put(R.layout.adapter_calendar, "adapter_calendar");
+    layoutNames.put(R.layout.activity_huang_li, "activity_huang_li");
+    layoutNames.put(R.layout.activity_ji_ri_cha_xun, "activity_ji_ri_cha_xun");
+    layoutNames.put(R.layout.adapter_ji_ri_cha_xun, "adapter_ji_ri_cha_xun");
+    layoutNames.put(R.layout.activity_yi_ji_cha_xun_result, "activity_yi_ji_cha_xun_result");
+    layoutNames.put(R.layout.adapter_layout_yi_ji_cha_xun_result, "adapter_layout_yi_ji_cha_xun_result");
+    layoutNames.put(R.layout.activity_yi_jing, "activity_yi_jing");
+    layoutNames.put(R.layout.activity_bai_hua_jie_du, "activity_bai_hua_jie_du");
+    layoutNames.put(R.layout.dialog_loading, "dialog_loading");
+    // alias of adapter_ji_ri_cha_xun (values/aliases.xml)
+    layoutNames.put(R.layout.adapter_layout_ji_ri_cha_xun, "adapter_ji_ri_cha_xun");
   }
 
   @Override

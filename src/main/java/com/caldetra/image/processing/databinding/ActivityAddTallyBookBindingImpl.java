@@ -33,16 +33,16 @@ public class ActivityAddTallyBookBindingImpl extends ActivityAddTallyBookBinding
     private final android.widget.EditText titleInput;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener noteInputListener = new androidx.databinding.InverseBindingListener() {
-        // Writes noteInput text into activity.title, not into a field named after the note.
+        // Writes noteInput text into activity.description.
         @Override
         public void onChange() {
-            // Inverse of activity.title.get()
-            //         is activity.title.set((java.lang.String) callbackArg_0)
+            // Inverse of activity.description.get()
+            //         is activity.description.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(noteInput);
             // localize variables for thread safety
             // activity != null
             boolean activityJavaLangObjectNull = false;
-            // activity.title != null
+            // activity.description != null
             boolean activityNoteJavaLangObjectNull = false;
             // activity
             com.caldetra.image.processing.ui.activities.AddTallyBookActivity activity = ActivityAddTallyBookBindingImpl.this.activity;
@@ -55,26 +55,26 @@ public class ActivityAddTallyBookBindingImpl extends ActivityAddTallyBookBinding
             if (activityJavaLangObjectNull) {
 
 
-                activityNoteJavaLangObjectNull = (((activity).title) != (null));
+                activityNoteJavaLangObjectNull = (((activity).description) != (null));
                 if (activityNoteJavaLangObjectNull) {
 
 
 
 
-                    (((activity).title)).set(((java.lang.String) (callbackArg_0)));
+                    (((activity).description)).set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
     };
     private androidx.databinding.InverseBindingListener titleInputListener = new androidx.databinding.InverseBindingListener() {
-        // Writes titleInput text into activity.description.
+        // Writes titleInput text into activity.title.
         @Override
         public void onChange() {
-            // Inverse of activity.description.get()
-            //         is activity.description.set((java.lang.String) callbackArg_0)
+            // Inverse of activity.title.get()
+            //         is activity.title.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput);
             // localize variables for thread safety
-            // activity.description != null
+            // activity.title != null
             boolean activityDescriptionJavaLangObjectNull = false;
             // activity
             com.caldetra.image.processing.ui.activities.AddTallyBookActivity activity = ActivityAddTallyBookBindingImpl.this.activity;
@@ -87,13 +87,13 @@ public class ActivityAddTallyBookBindingImpl extends ActivityAddTallyBookBinding
             if (activityJavaLangObjectNull) {
 
 
-                activityDescriptionJavaLangObjectNull = (((activity).description) != (null));
+                activityDescriptionJavaLangObjectNull = (((activity).title) != (null));
                 if (activityDescriptionJavaLangObjectNull) {
 
 
 
 
-                    (((activity).description)).set(((java.lang.String) (callbackArg_0)));
+                    (((activity).title)).set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -205,7 +205,7 @@ public class ActivityAddTallyBookBindingImpl extends ActivityAddTallyBookBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 holds activity.description, 1 activity.money and 2 activity.title,
+                // Slot 0 holds activity.title, 1 activity.money and 2 activity.description,
                 // matching the updateRegistration calls.
                 return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
@@ -264,18 +264,18 @@ public class ActivityAddTallyBookBindingImpl extends ActivityAddTallyBookBinding
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x19 = full rebind 0x10 | activity 0x8 | description 0x1.
+            // 0x19 = full rebind 0x10 | activity 0x8 | title 0x1.
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (activity != null) {
-                        // read activity.description
-                        title = activity.description;
+                        // read activity.title
+                        title = activity.title;
                     }
                     updateRegistration(0, title);
 
 
                     if (title != null) {
-                        // read activity.description.get()
+                        // read activity.title.get()
                         androidxDatabindingViewDataBindingSafeUnboxTitleGet = title.get();
                     }
             }
@@ -294,23 +294,23 @@ public class ActivityAddTallyBookBindingImpl extends ActivityAddTallyBookBinding
                         androidxDatabindingViewDataBindingSafeUnboxAmountGet = amount.get();
                     }
             }
-            // 0x1c = 0x10 | 0x8 | title 0x4.
+            // 0x1c = 0x10 | 0x8 | description 0x4.
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (activity != null) {
-                        // read activity.title
-                        note = activity.title;
+                        // read activity.description
+                        note = activity.description;
                     }
                     updateRegistration(2, note);
 
 
                     if (note != null) {
-                        // read activity.title.get()
+                        // read activity.description.get()
                         androidxDatabindingViewDataBindingSafeUnboxNoteGet = note.get();
                     }
             }
         }
-        // noteInput shows activity.title, the same field its listener writes.
+        // noteInput shows activity.description, the same field its listener writes.
         if ((dirtyFlags & 0x1cL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteInput, androidxDatabindingViewDataBindingSafeUnboxNoteGet);
@@ -341,9 +341,9 @@ public class ActivityAddTallyBookBindingImpl extends ActivityAddTallyBookBinding
         }
     }
     /* flag mapping
-        flag 0 (0x1L): activity.description
+        flag 0 (0x1L): activity.title
         flag 1 (0x2L): activity.money
-        flag 2 (0x4L): activity.title
+        flag 2 (0x4L): activity.description
         flag 3 (0x8L): activity
         flag 4 (0x10L): full rebind
     flag mapping end*/

@@ -155,7 +155,7 @@ public class ActivityYiJiChaXunResultBindingImpl extends ActivityYiJiChaXunResul
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (result != null) {
                         // read result.suiJiResult
-                        resultSuiJiResult = result.suiJiResult;
+                        resultSuiJiResult = result.countText;
                     }
                     updateRegistration(0, resultSuiJiResult);
                     if (resultSuiJiResult != null) {
@@ -168,7 +168,7 @@ public class ActivityYiJiChaXunResultBindingImpl extends ActivityYiJiChaXunResul
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (result != null) {
                         // read result.timeStamp
-                        resultTimeStamp = result.timeStamp;
+                        resultTimeStamp = result.date;
                     }
                     updateRegistration(1, resultTimeStamp);
                     if (resultTimeStamp != null) {

@@ -3,23 +3,23 @@ package com.caldetra.image.processing.models;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class JiRiChaXunModel implements Serializable {
-    @JsonField("tabs")
+    @SerializedName("tabs")
     public List<Tab> tabs;
-    @JsonField("show_tab")
+    @SerializedName("show_tab")
     public boolean showTab;
-    @JsonField("tab_name")
+    @SerializedName("tab_name")
     public String tabName;
 
     /**
      * show is initialised to true, so a tab stays shown unless its value is set to false.
      */
     public static class Tab implements Serializable {
-        @JsonField("name")
+        @SerializedName("name")
         public String name;
-        @JsonField("show")
+        @SerializedName("show")
         public boolean show = true;
     }
 }

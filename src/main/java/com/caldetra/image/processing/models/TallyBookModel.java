@@ -63,11 +63,8 @@ public class TallyBookModel implements Serializable {
         return TimeUtil.time(time, null)+" "+title;
     }
 
-    /**
-     * A null des still concatenates, giving "备注：null".
-     */
     public String getDes() {
-        return "备注："+des;
+        return des;
     }
 
     public void setDes(String des) {

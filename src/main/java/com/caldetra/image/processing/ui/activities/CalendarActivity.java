@@ -187,9 +187,9 @@ public class CalendarActivity extends BaseFragmentActivity implements StatusBarC
     }
 
     /**
-     * Every page uses currentYear. The first loop adds the months after the current one, then all
-     * twelve months, then the months before it. For currentMonth = 3 that is 8 pages (May to Dec),
-     * Jan to Dec at 8..19, and Jan to Mar at 20..22: 23 pages in all.
+     * The first loop adds last year's months after the current one, then all twelve months of this
+     * year, then next year's months before the current one. For currentMonth = 3 that is 8 pages
+     * (May to Dec of last year), Jan to Dec at 8..19, and Jan to Mar of next year at 20..22: 23 pages.
      */
     @Override
     protected void initOthers() {
@@ -205,7 +205,7 @@ public class CalendarActivity extends BaseFragmentActivity implements StatusBarC
         for(last=currentMonth+1;last<12;last++){
             index++;
             Bundle bundle = new Bundle();
-            bundle.putInt("year",currentYear);
+            bundle.putInt("year",currentYear-1);
             bundle.putInt("month",last);
             bundle.putBoolean("this",false);
             Fragment fragment = new CalendarFragment();
@@ -224,7 +224,7 @@ public class CalendarActivity extends BaseFragmentActivity implements StatusBarC
         }
         for (next=0;next<currentMonth;next++){
             Bundle bundle = new Bundle();
-            bundle.putInt("year",currentYear);
+            bundle.putInt("year",currentYear+1);
             bundle.putInt("month",next);
             bundle.putBoolean("this",false);
             Fragment fragment = new CalendarFragment();

@@ -29,7 +29,7 @@ public class HuangLi extends BaseActivity implements StatusBarColor, ViewContrac
 
     public ObservableField<String> solarDate = new ObservableField<String>("");
     public ObservableField<String> lunarDate = new ObservableField<String>("");
-    public ObservableField<String> lunarYearText = new ObservableField<String>("");
+    public ObservableField<String> lunarYear = new ObservableField<String>("");
     public ObservableField<String> suitableText = new ObservableField<String>("");
     public ObservableField<String> avoidText = new ObservableField<String>("");
     public ObservableField<String> wealthPosition = new ObservableField<String>("");
@@ -158,7 +158,7 @@ public class HuangLi extends BaseActivity implements StatusBarColor, ViewContrac
         solarDate.set(String.format("%s年%s月%s日",
                 solar.getMonth().getYear().getYear(), solar.getMonth().getMonth(), solar.getDay()));
         lunarDate.set(String.format("%s月%s", lunar.getMonth().getName(), lunar.getDay()));
-        lunarYearText.set(String.format(
+        lunarYear.set(String.format(
                 "%s%s年[%s] %s%s月 %s%s日 %s",
                 lunar.getMonth().getYear().getTianGan(),
                 lunar.getMonth().getYear().getDiZhi(),

@@ -77,7 +77,7 @@ public class TallyBookActivity extends BaseActivity implements StatusBarColor {
     }
 
     public void loadTallies() {
-        List list = daoViewModel.loadBookModels();
+        List list = daoViewModel.loadMonthlyTotals();
         PoolManager.runUiThread(() -> updateList(list));
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.caldetra.base.models.AdEvent;
-import com.caldetra.base.ui.dialogs.LoadingDialog;
+import com.caldetra.image.processing.ui.dialogs.LoadingDialog;
 import com.caldetra.image.processing.R;
 import com.caldetra.image.processing.models.DayItem;
 import com.caldetra.image.processing.ui.adapters.YiJiChaXunResultAdapter;

@@ -1,5 +1,7 @@
 package com.caldetra.image.processing.ui.fragments;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,6 +13,7 @@ import com.tortazo.calendar.Constant;
 import com.tortazo.calendar.Day;
 import com.tortazo.calendar.Month;
 import com.tortazo.databinding.ui.BaseFragment;
+import com.tortazo.utils.time.TimeUtil;
 
 import java.util.Calendar;
 import java.util.List;
@@ -37,6 +40,22 @@ public class CalendarFragment extends BaseFragment {
     private void onCalendarItemClick(View v, int pos, long id) {
         ((CalendarActivity) getActivity()).showDayInfo(
                 ((CalendarItemModel) adapter.getItem(pos)).day);
+    }
+
+    /**
+     * Opens the almanac (HuangLi) of this page's highlighted day, or of the month's first day.
+     */
+    public void huangLi() {
+        long time = TimeUtil.time2mill1(String.format("%s-%s-1 00:00:00", year, month + 1));
+        for (int i = 0; i < adapter.getCount(); i++) {
+            CalendarItemModel item = adapter.getItem(i);
+            if (item.select && item.day != null) {
+                time = item.day.getMill();
+            }
+        }
+        Intent intent = new Intent();
+        intent.setData(Uri.parse(String.format("activity://%s/huangLi?time=%s", getContext().getPackageName(), time)));
+        startActivity(intent);
     }
 
     @Override

@@ -1,0 +1,9 @@
+package callback;
+
+/**
+ * A screen that can be closed by its owner.
+ */
+public interface ViewContract {
+
+    void finish();
+}
