@@ -40,7 +40,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.adapter_layout_yi_ji_cha_xun_result, "adapter_layout_yi_ji_cha_xun_result");
     layoutNames.put(R.layout.activity_yi_jing, "activity_yi_jing");
     layoutNames.put(R.layout.activity_bai_hua_jie_du, "activity_bai_hua_jie_du");
-    layoutNames.put(R.layout.dialog_loading, "dialog_loading");
     // alias of adapter_ji_ri_cha_xun (values/aliases.xml)
     layoutNames.put(R.layout.adapter_layout_ji_ri_cha_xun, "adapter_ji_ri_cha_xun");
   }
