@@ -24,6 +24,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseArray<String> layoutNames = new SparseArray<String>();
 
   static {
+    // clean: junk, media, downloads, apps
+    layoutNames.put(R.layout.activity_be_at_ease_clean, "activity_be_at_ease_clean");
+    layoutNames.put(R.layout.activity_clean_wei_xin, "activity_clean_wei_xin");
+    layoutNames.put(R.layout.activity_clean_qq, "activity_clean_qq");
+    layoutNames.put(R.layout.activity_clean_short_video, "activity_clean_short_video");
+    layoutNames.put(R.layout.activity_clean_image, "activity_clean_image");
+    layoutNames.put(R.layout.activity_clean_video, "activity_clean_video");
+    layoutNames.put(R.layout.adapter_clean_image, "adapter_clean_image");
+    layoutNames.put(R.layout.activity_select_image_clean, "activity_select_image_clean");
+    layoutNames.put(R.layout.activity_select_video_clean, "activity_select_video_clean");
+    layoutNames.put(R.layout.adapter_select_image_clean, "adapter_select_image_clean");
+    layoutNames.put(R.layout.space_clean_activity, "space_clean_activity");
+    layoutNames.put(R.layout.adapter_space_clean, "adapter_space_clean");
+    layoutNames.put(R.layout.activity_down_file_clean, "activity_down_file_clean");
+    layoutNames.put(R.layout.adapter_down_file_clean, "adapter_down_file_clean");
+    layoutNames.put(R.layout.fragmen_down_file_clean, "fragmen_down_file_clean");
+    layoutNames.put(R.layout.adapter_down_file_clean_fragment, "adapter_down_file_clean_fragment");
+    layoutNames.put(R.layout.activity_apk_manage, "activity_apk_manage");
+    layoutNames.put(R.layout.fragmen_install_apk, "fragmen_install_apk");
+    layoutNames.put(R.layout.fragment_uninstall_apk, "fragment_uninstall_apk");
+    layoutNames.put(R.layout.adapter_install_apk, "adapter_install_apk");
+    layoutNames.put(R.layout.adapter_uninstall_apk, "adapter_uninstall_apk");
+    layoutNames.put(R.layout.dialog_apk_file, "dialog_apk_file");
+    layoutNames.put(R.layout.dialog_uninstall_apk, "dialog_uninstall_apk");
+    layoutNames.put(R.layout.fragment_down_file_clean, "fragmen_down_file_clean");
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.caldetra.image.processing.appjunk;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A junk entry tied to an app's package name and display label.
@@ -10,11 +10,11 @@ import serialization.SerializedKey;
 public class AppJunkInfo extends FileJunkInfo {
 
 
-    @SerializedKey("package_name")
+    @SerializedName("package_name")
     @NotNull
     private String packageName;
 
-    @SerializedKey("label")
+    @SerializedName("label")
     @NotNull
     private String label;
 

@@ -2,7 +2,7 @@ package com.caldetra.image.processing.appjunk;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A file or directory found as junk, with its size, timestamps and a flag saying it may be
@@ -10,26 +10,26 @@ import serialization.SerializedKey;
  */
 public class FileJunkInfo {
 
-    @SerializedKey("path")
+    @SerializedName("path")
     @NotNull
     private String path;
-    @SerializedKey("size")
+    @SerializedName("size")
     private long size;
 
 
-    @SerializedKey("category")
+    @SerializedName("category")
     @NotNull
     private String category;
-    @SerializedKey("is_safe_delete")
+    @SerializedName("is_safe_delete")
     private boolean isSafeDelete;
 
-    @SerializedKey("is_directory")
+    @SerializedName("is_directory")
     private boolean isDirectory;
 
-    @SerializedKey("last_accessed")
+    @SerializedName("last_accessed")
     private long lastAccessed;
 
-    @SerializedKey("last_modified")
+    @SerializedName("last_modified")
     private long lastModified;
 
 

@@ -152,7 +152,7 @@ public class ActivityApkManageBindingImpl extends ActivityApkManageBinding  {
 
                     if (activity != null) {
                         // read activity.leftMargin
-                        leftMargin = activity.leftMargin;
+                        leftMargin = activity.indicatorOffset;
                     }
                     updateRegistration(0, leftMargin);
 
@@ -167,7 +167,7 @@ public class ActivityApkManageBindingImpl extends ActivityApkManageBinding  {
 
                     if (activity != null) {
                         // read activity.page
-                        page = activity.page;
+                        page = activity.currentPage;
                     }
                     updateRegistration(1, page);
 

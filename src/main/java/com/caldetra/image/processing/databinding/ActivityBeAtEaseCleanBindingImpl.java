@@ -131,7 +131,7 @@ public class ActivityBeAtEaseCleanBindingImpl extends ActivityBeAtEaseCleanBindi
 
     @Override
     public void setActivity(@Nullable com.caldetra.image.processing.ui.activities.BeAtEaseCleanActivity ActivityBeAtEaseClean) {
-        this.mActivityBeAtEaseClean = ActivityBeAtEaseClean;
+        this.activity = ActivityBeAtEaseClean;
         synchronized(this) {
             // Flag 7 (0x80) is in every mask. A new activity therefore re-reads all seven fields,
             // moves their listeners and rebinds both click targets.
@@ -240,7 +240,7 @@ public class ActivityBeAtEaseCleanBindingImpl extends ActivityBeAtEaseCleanBindi
             mDirtyFlags = 0;
         }
         java.lang.String androidxDatabindingObservableFieldGetActivityBeAtEaseCleanMemorySize = null;
-        com.caldetra.image.processing.ui.activities.BeAtEaseCleanActivity activityBeAtEaseClean = mActivityBeAtEaseClean;
+        com.caldetra.image.processing.ui.activities.BeAtEaseCleanActivity activityBeAtEaseClean = activity;
         androidx.databinding.ObservableField<java.lang.String> activityBeAtEaseCleanCacheSize = null;
         java.lang.String androidxDatabindingObservableFieldGetActivityBeAtEaseCleanCacheSize = null;
         java.lang.String androidxDatabindingObservableFieldGetActivityBeAtEaseCleanTotalValue = null;

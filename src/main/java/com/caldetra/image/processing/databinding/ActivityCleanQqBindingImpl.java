@@ -247,7 +247,7 @@ public class ActivityCleanQqBindingImpl extends ActivityCleanQqBinding {
 
                     if (viewModel != null) {
                         // read viewModel.first
-                        viewModelFirst = viewModel.first;
+                        viewModelFirst = viewModel.otherSize;
                     }
                     // Runs even when the field is null, so the listener on a previous view model's
                     // field is dropped when the view model changes or is cleared.
@@ -263,7 +263,7 @@ public class ActivityCleanQqBindingImpl extends ActivityCleanQqBinding {
 
                     if (viewModel != null) {
                         // read viewModel.second
-                        viewModelSecond = viewModel.second;
+                        viewModelSecond = viewModel.sizeUnit;
                     }
                     updateRegistration(1, viewModelSecond);
 
@@ -279,7 +279,7 @@ public class ActivityCleanQqBindingImpl extends ActivityCleanQqBinding {
 
                     if (viewModel != null) {
                         // read viewModel.third
-                        viewModelThird = viewModel.third;
+                        viewModelThird = viewModel.videoSize;
                     }
                     updateRegistration(2, viewModelThird);
 
@@ -295,7 +295,7 @@ public class ActivityCleanQqBindingImpl extends ActivityCleanQqBinding {
 
                     if (viewModel != null) {
                         // read viewModel.fourth
-                        viewModelFourth = viewModel.fourth;
+                        viewModelFourth = viewModel.sizeValue;
                     }
                     updateRegistration(3, viewModelFourth);
 
@@ -311,7 +311,7 @@ public class ActivityCleanQqBindingImpl extends ActivityCleanQqBinding {
 
                     if (viewModel != null) {
                         // read viewModel.fifth
-                        viewModelFifth = viewModel.fifth;
+                        viewModelFifth = viewModel.pictureSize;
                     }
                     updateRegistration(4, viewModelFifth);
 

@@ -246,7 +246,7 @@ public class ActivityCleanShortVideoBindingImpl extends ActivityCleanShortVideoB
 
                     if (viewModel != null) {
                         // read viewModel.first
-                        viewModelFirst = viewModel.first;
+                        viewModelFirst = viewModel.otherVideoSize;
                     }
                     // Called with null too, so the listener on the old view model's field is
                     // removed when the view model is replaced or cleared.
@@ -262,7 +262,7 @@ public class ActivityCleanShortVideoBindingImpl extends ActivityCleanShortVideoB
 
                     if (viewModel != null) {
                         // read viewModel.second
-                        viewModelSecond = viewModel.second;
+                        viewModelSecond = viewModel.sizeUnit;
                     }
                     updateRegistration(1, viewModelSecond);
 
@@ -278,7 +278,7 @@ public class ActivityCleanShortVideoBindingImpl extends ActivityCleanShortVideoB
 
                     if (viewModel != null) {
                         // read viewModel.third
-                        viewModelThird = viewModel.third;
+                        viewModelThird = viewModel.kuaishouSize;
                     }
                     updateRegistration(2, viewModelThird);
 
@@ -294,7 +294,7 @@ public class ActivityCleanShortVideoBindingImpl extends ActivityCleanShortVideoB
 
                     if (viewModel != null) {
                         // read viewModel.fourth
-                        viewModelFourth = viewModel.fourth;
+                        viewModelFourth = viewModel.sizeValue;
                     }
                     updateRegistration(3, viewModelFourth);
 
@@ -310,7 +310,7 @@ public class ActivityCleanShortVideoBindingImpl extends ActivityCleanShortVideoB
 
                     if (viewModel != null) {
                         // read viewModel.fifth
-                        viewModelFifth = viewModel.fifth;
+                        viewModelFifth = viewModel.douyinSize;
                     }
                     updateRegistration(4, viewModelFifth);
 

@@ -230,14 +230,14 @@ public class ActivityCleanVideoBindingImpl extends ActivityCleanVideoBinding {
         // Example: imageTitle changing gives dirty 0x1. Only this block and the mboundView3 text
         // update run; clicks and adapters are left as they are.
         if ((dirtyFlags & 0x31L) != 0) {
-            ObservableField<String> imageTitle = activity != null ? activity.imageTitle : null;
+            ObservableField<String> imageTitle = activity != null ? activity.titleText : null;
             // Moves slot 0's listener to the current activity's field. With a null activity the
             // slot is registered to null and the text becomes null.
             updateRegistration(0, imageTitle);
             activityImageTitle = imageTitle != null ? imageTitle.get() : null;
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ObservableField<String> screenTitle = activity != null ? activity.screenTitle : null;
+            ObservableField<String> screenTitle = activity != null ? activity.imageSizeText : null;
             updateRegistration(1, screenTitle);
             activityScreenTitle = screenTitle != null ? screenTitle.get() : null;
         }
@@ -247,12 +247,12 @@ public class ActivityCleanVideoBindingImpl extends ActivityCleanVideoBinding {
             activityScreenAdapter = activity.screenAdapter;
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ObservableField<String> imageDetail = activity != null ? activity.imageDetail : null;
+            ObservableField<String> imageDetail = activity != null ? activity.imageCountText : null;
             updateRegistration(2, imageDetail);
             activityImageDetail = imageDetail != null ? imageDetail.get() : null;
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ObservableField<String> screenDetail = activity != null ? activity.screenDetail : null;
+            ObservableField<String> screenDetail = activity != null ? activity.screenCountText : null;
             updateRegistration(3, screenDetail);
             activityScreenDetail = screenDetail != null ? screenDetail.get() : null;
         }

@@ -271,7 +271,7 @@ public class ActivityCleanWeiXinBindingImpl extends ActivityCleanWeiXinBinding {
             viewModelOtherSize = otherSize != null ? otherSize.get() : null;
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            ObservableField<String> cacheSize = viewModel != null ? viewModel.cacheSize : null;
+            ObservableField<String> cacheSize = viewModel != null ? viewModel.sizeUnit : null;
             updateRegistration(1, cacheSize);
             viewModelCacheSize = cacheSize != null ? cacheSize.get() : null;
         }
@@ -281,7 +281,7 @@ public class ActivityCleanWeiXinBindingImpl extends ActivityCleanWeiXinBinding {
             viewModelVideoSize = videoSize != null ? videoSize.get() : null;
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ObservableField<String> totalSize = viewModel != null ? viewModel.totalSize : null;
+            ObservableField<String> totalSize = viewModel != null ? viewModel.sizeValue : null;
             updateRegistration(3, totalSize);
             viewModelTotalSize = totalSize != null ? totalSize.get() : null;
         }

@@ -88,7 +88,7 @@ public class ActivityDownFileCleanBindingImpl extends ActivityDownFileCleanBindi
 
     @Override
     public void setDownFileCleanActivity(@Nullable com.caldetra.image.processing.ui.activities.DownFileCleanActivity DownFileCleanActivity) {
-        this.mDownFileCleanActivity = DownFileCleanActivity;
+        this.mActivity = DownFileCleanActivity;
         synchronized(this) {
             // Only the activity bit is set. Masks 0xd, 0xc and 0xe all contain 0x4, so a new
             // activity rereads count, both adapters and pageSelection.
@@ -141,7 +141,7 @@ public class ActivityDownFileCleanBindingImpl extends ActivityDownFileCleanBindi
         int androidxDatabindingViewDataBindingSafeUnboxDownFileCleanActivityCount = 0;
         androidx.databinding.ObservableInt DownFileCleanActivityCount = null;
         com.tortazo.databinding.ui.ViewPagerAdapter DownFileCleanActivityPagerAdapter = null;
-        com.caldetra.image.processing.ui.activities.DownFileCleanActivity downFileCleanActivity = mDownFileCleanActivity;
+        com.caldetra.image.processing.ui.activities.DownFileCleanActivity downFileCleanActivity = mActivity;
         com.caldetra.image.processing.ui.adapters.DownFileCleanAdapter DownFileCleanActivityAdapter = null;
         int DownFileCleanActivityPageSelectionGet = 0;
         androidx.databinding.ObservableInt DownFileCleanActivityPageSelection = null;
@@ -155,7 +155,7 @@ public class ActivityDownFileCleanBindingImpl extends ActivityDownFileCleanBindi
 
                     if (downFileCleanActivity != null) {
                         // read downFileCleanActivity.count
-                        DownFileCleanActivityCount = downFileCleanActivity.count;
+                        DownFileCleanActivityCount = downFileCleanActivity.selectedItem;
                     }
                     // This runs even with null, so the listener on a previous ObservableInt is
                     // dropped when the activity or its field becomes null.

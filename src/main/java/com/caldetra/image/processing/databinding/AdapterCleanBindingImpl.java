@@ -79,7 +79,7 @@ public class AdapterCleanBindingImpl extends AdapterCleanBinding  {
 
     @Override
     public void setCleanItem(@Nullable com.caldetra.image.processing.models.CleanItem CleanItem) {
-        this.mCleanItem = CleanItem;
+        this.cleanItem = CleanItem;
         synchronized(this) {
             // Flag 0 (0x1) marks the item as changed. It is ORed in so that a pending full rebind
             // is kept.
@@ -105,7 +105,7 @@ public class AdapterCleanBindingImpl extends AdapterCleanBinding  {
         }
         java.lang.String cleanItemName = null;
         java.lang.String cleanItemDes = null;
-        com.caldetra.image.processing.models.CleanItem cleanItem = mCleanItem;
+        com.caldetra.image.processing.models.CleanItem cleanItem = this.cleanItem;
         int cleanItemSrc = 0;
 
         // Mask 0x3 covers both an item change and a full rebind. Either one refreshes all three

@@ -38,7 +38,7 @@ public class AdapterDownFileCleanFragmentBindingImpl extends AdapterDownFileClea
             , (android.widget.ImageView) bindings[2]
             );
         // Each view's tag is cleared once it is mapped, so the views keep no layout tags.
-        this.image.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -185,7 +185,7 @@ public class AdapterDownFileCleanFragmentBindingImpl extends AdapterDownFileClea
         // rewritten.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.tortazo.databinding.BindData.bindSrc(this.image, itemIco);
+            com.tortazo.databinding.BindData.bindSrc(this.imageView, itemIco);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, itemName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, itemTime);

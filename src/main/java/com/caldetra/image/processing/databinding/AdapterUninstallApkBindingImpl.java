@@ -154,13 +154,13 @@ public class AdapterUninstallApkBindingImpl extends AdapterUninstallApkBinding  
 
                 if (apkInfo != null) {
                     // read apkInfo.iconDrawable
-                    apkInfoIconDrawable = apkInfo.iconDrawable;
+                    apkInfoIconDrawable = apkInfo.icon;
                     // read apkInfo.pkgName
-                    apkInfoPkgName = apkInfo.pkgName;
+                    apkInfoPkgName = apkInfo.packageName;
                     // read apkInfo.selected
-                    apkInfoSelected = apkInfo.selected;
+                    apkInfoSelected = apkInfo.select;
                     // read apkInfo.appName
-                    apkInfoAppName = apkInfo.appName;
+                    apkInfoAppName = apkInfo.name;
                     // read apkInfo.size
                     apkInfoSizeLong = apkInfo.size;
                 }

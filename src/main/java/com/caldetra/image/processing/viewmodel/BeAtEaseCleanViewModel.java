@@ -195,7 +195,7 @@ public class BeAtEaseCleanViewModel extends AndroidViewModel {
     /* ------------------------------------- Media Cache Scan ---------------------------------- */
 
     private void computeMediaCacheSize() {
-        mediaCacheGroups = new AdJunkScanner().categorize(getApplication());
+        mediaCacheGroups = (Map) new AdJunkScanner().categorize(getApplication());
 
         long size = 0;
         if (ObjectUtil.isNotEmpty(mediaCacheGroups)) {
@@ -308,7 +308,7 @@ public class BeAtEaseCleanViewModel extends AndroidViewModel {
     private void computeCacheGroups() {
         // Sizes are summed from the groups stored here. deleteCacheGroups later removes exactly
         // these paths.
-        cacheGroups = new AdJunkGrouper().categorize(getApplication());
+        cacheGroups = (Map) new AdJunkGrouper().categorize(getApplication());
 
         long size = 0;
         if (ObjectUtil.isNotEmpty(cacheGroups)) {

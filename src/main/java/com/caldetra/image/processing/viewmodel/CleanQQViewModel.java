@@ -55,7 +55,7 @@ public class CleanQQViewModel extends AndroidViewModel {
     }
 
     private void computeJunkSizes() {
-        junkGroups = new QqJunkScanner().categorize(getApplication());
+        junkGroups = (Map) new QqJunkScanner().categorize(getApplication());
         if (ObjectUtil.isEmpty(junkGroups)) {
             // With no groups, the category texts keep their previous values; only the signal
             // fires.
