@@ -24,6 +24,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseArray<String> layoutNames = new SparseArray<String>();
 
   static {
+    layoutNames.put(R.layout.activity_black_board, "activity_black_board");
+    layoutNames.put(R.layout.activity_camera, "activity_camera");
+    layoutNames.put(R.layout.activity_doodle, "activity_doodle");
+    layoutNames.put(R.layout.activity_picture_frame_show, "activity_picture_frame_show");
+    layoutNames.put(R.layout.activity_qrcode_generate, "activity_qrcode_generate");
+    layoutNames.put(R.layout.activity_select_image_list, "activity_select_image_list");
+    layoutNames.put(R.layout.activity_select_imagge, "activity_select_imagge");
+    layoutNames.put(R.layout.activity_sticker, "activity_sticker");
+    layoutNames.put(R.layout.adapter_picture_frame, "adapter_picture_frame");
+    layoutNames.put(R.layout.adapter_select_image_list, "adapter_select_image_list");
+    layoutNames.put(R.layout.adapter_sticker, "adapter_sticker");
+    layoutNames.put(R.layout.adapter_sticker_item, "adapter_sticker_item");
+    layoutNames.put(R.layout.adapter_sticker_tab, "adapter_sticker_tab");
+    layoutNames.put(R.layout.dialog_add_text, "dialog_add_text");
+    layoutNames.put(R.layout.dialog_authority, "dialog_authority");
+    layoutNames.put(R.layout.dialog_loading, "dialog_loading");
+    layoutNames.put(R.layout.dialog_qrcode_content, "dialog_qrcode_content");
+    layoutNames.put(R.layout.dialog_qrcode_generate, "dialog_qrcode_generate");
+    layoutNames.put(R.layout.dialog_select_color, "dialog_select_color");
+    layoutNames.put(R.layout.dialog_set_paint_size, "dialog_set_paint_size");
+    layoutNames.put(R.layout.fragmen_picture_frame, "fragmen_picture_frame");
+    layoutNames.put(R.layout.fragmen_select_image, "fragmen_select_image");
+    layoutNames.put(R.layout.fragmen_sticker, "fragmen_sticker");
+    layoutNames.put(R.layout.fragment_sticker_item, "fragment_sticker_item");
+    // Aliases (res/values/aliases.xml) inflate the layout they name.
+    layoutNames.put(R.layout.activity_generate_qr_code, "activity_qrcode_generate");
+    layoutNames.put(R.layout.activity_select_image, "activity_select_imagge");
+    layoutNames.put(R.layout.activity_show_picture_frame, "activity_picture_frame_show");
+    layoutNames.put(R.layout.fragment_picture_frame, "fragmen_picture_frame");
+    layoutNames.put(R.layout.fragment_select_image, "fragmen_select_image");
+    layoutNames.put(R.layout.fragment_sticker, "fragmen_sticker");
   }
 
   @Override
