@@ -23,7 +23,119 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** Layout id -> layout name. */
   private static final SparseArray<String> layoutNames = new SparseArray<String>();
 
+  /** The other names some screens inflate these layouts by (res/values/aliases.xml) -> layout name. */
+  private static final SparseArray<String> layoutAliases = new SparseArray<String>();
+
   static {
+    layoutNames.put(R.layout.activity_about, "activity_about");
+    layoutNames.put(R.layout.activity_add_tally_book, "activity_add_tally_book");
+    layoutNames.put(R.layout.activity_apk_manage, "activity_apk_manage");
+    layoutNames.put(R.layout.activity_app_clean, "activity_app_clean");
+    layoutNames.put(R.layout.activity_be_at_ease_clean, "activity_be_at_ease_clean");
+    layoutNames.put(R.layout.activity_black_board, "activity_black_board");
+    layoutNames.put(R.layout.activity_boost_speed, "activity_boost_speed");
+    layoutNames.put(R.layout.activity_calendar, "activity_calendar");
+    layoutNames.put(R.layout.activity_clean_qq, "activity_clean_qq");
+    layoutNames.put(R.layout.activity_clean_short_video, "activity_clean_short_video");
+    layoutNames.put(R.layout.activity_clean_video, "activity_clean_video");
+    layoutNames.put(R.layout.activity_clean_wei_xin, "activity_clean_wei_xin");
+    layoutNames.put(R.layout.activity_clock, "activity_clock");
+    layoutNames.put(R.layout.activity_compass, "activity_compass");
+    layoutNames.put(R.layout.activity_cpu_cooler, "activity_cpu_cooler");
+    layoutNames.put(R.layout.activity_doodle, "activity_doodle");
+    layoutNames.put(R.layout.activity_down_file_clean, "activity_down_file_clean");
+    layoutNames.put(R.layout.activity_filter, "activity_filter");
+    layoutNames.put(R.layout.activity_flashlight, "activity_flashlight");
+    layoutNames.put(R.layout.activity_fun_camera, "activity_fun_camera");
+    layoutNames.put(R.layout.activity_game_boost, "activity_game_boost");
+    layoutNames.put(R.layout.activity_game_boost_add_game, "activity_game_boost_add_game");
+    layoutNames.put(R.layout.activity_game_boost_lunch, "activity_game_boost_lunch");
+    layoutNames.put(R.layout.activity_hot_app, "activity_hot_app");
+    layoutNames.put(R.layout.activity_hot_app_add, "activity_hot_app_add");
+    layoutNames.put(R.layout.activity_huang_li, "activity_huang_li");
+    layoutNames.put(R.layout.activity_image_filter, "activity_image_filter");
+    layoutNames.put(R.layout.activity_ji_ri_cha_xun, "activity_ji_ri_cha_xun");
+    layoutNames.put(R.layout.activity_led, "activity_led");
+    layoutNames.put(R.layout.activity_led_select_color, "activity_led_select_color");
+    layoutNames.put(R.layout.activity_magnifying_glass, "activity_magnifying_glass");
+    layoutNames.put(R.layout.activity_main, "activity_main");
+    layoutNames.put(R.layout.activity_measuring_angle, "activity_measuring_angle");
+    layoutNames.put(R.layout.activity_mirror, "activity_mirror");
+    layoutNames.put(R.layout.activity_mirror_image, "activity_mirror_image");
+    layoutNames.put(R.layout.activity_noise_detection, "activity_noise_detection");
+    layoutNames.put(R.layout.activity_picture_frame_show, "activity_picture_frame_show");
+    layoutNames.put(R.layout.activity_qrcode_generate, "activity_qrcode_generate");
+    layoutNames.put(R.layout.activity_select_image_clean, "activity_select_image_clean");
+    layoutNames.put(R.layout.activity_select_image_list, "activity_select_image_list");
+    layoutNames.put(R.layout.activity_select_imagge, "activity_select_imagge");
+    layoutNames.put(R.layout.activity_web, "activity_web");
+    layoutNames.put(R.layout.activity_wifi_speed, "activity_wifi_speed");
+    layoutNames.put(R.layout.activity_yi_ji_cha_xun_result, "activity_yi_ji_cha_xun_result");
+    layoutNames.put(R.layout.activity_yi_jing, "activity_yi_jing");
+    layoutNames.put(R.layout.adapter_calendar, "adapter_calendar");
+    layoutNames.put(R.layout.adapter_clean, "adapter_clean");
+    layoutNames.put(R.layout.adapter_clean_image, "adapter_clean_image");
+    layoutNames.put(R.layout.adapter_cpu_cooler, "adapter_cpu_cooler");
+    layoutNames.put(R.layout.adapter_down_file_clean, "adapter_down_file_clean");
+    layoutNames.put(R.layout.adapter_down_file_clean_fragment, "adapter_down_file_clean_fragment");
+    layoutNames.put(R.layout.adapter_filter_lut, "adapter_filter_lut");
+    layoutNames.put(R.layout.adapter_game_boost_add_game, "adapter_game_boost_add_game");
+    layoutNames.put(R.layout.adapter_home_tab, "adapter_home_tab");
+    layoutNames.put(R.layout.adapter_hot_app, "adapter_hot_app");
+    layoutNames.put(R.layout.adapter_hot_app_add, "adapter_hot_app_add");
+    layoutNames.put(R.layout.adapter_install_apk, "adapter_install_apk");
+    layoutNames.put(R.layout.adapter_ji_ri_cha_xun, "adapter_ji_ri_cha_xun");
+    layoutNames.put(R.layout.adapter_mirror, "adapter_mirror");
+    layoutNames.put(R.layout.adapter_mirror_image, "adapter_mirror_image");
+    layoutNames.put(R.layout.adapter_noise_detection, "adapter_noise_detection");
+    layoutNames.put(R.layout.adapter_picture_frame, "adapter_picture_frame");
+    layoutNames.put(R.layout.adapter_select_filter, "adapter_select_filter");
+    layoutNames.put(R.layout.adapter_select_image_clean, "adapter_select_image_clean");
+    layoutNames.put(R.layout.adapter_select_image_list, "adapter_select_image_list");
+    layoutNames.put(R.layout.adapter_space_clean, "adapter_space_clean");
+    layoutNames.put(R.layout.adapter_sticker, "adapter_sticker");
+    layoutNames.put(R.layout.adapter_sticker_item, "adapter_sticker_item");
+    layoutNames.put(R.layout.adapter_sticker_tab, "adapter_sticker_tab");
+    layoutNames.put(R.layout.adapter_tool, "adapter_tool");
+    layoutNames.put(R.layout.adapter_uninstall_apk, "adapter_uninstall_apk");
+    layoutNames.put(R.layout.adapter_wallpaper, "adapter_wallpaper");
+    layoutNames.put(R.layout.dialog_add_text, "dialog_add_text");
+    layoutNames.put(R.layout.dialog_agreement, "dialog_agreement");
+    layoutNames.put(R.layout.dialog_apk_file, "dialog_apk_file");
+    layoutNames.put(R.layout.dialog_authority, "dialog_authority");
+    layoutNames.put(R.layout.dialog_loading, "dialog_loading");
+    layoutNames.put(R.layout.dialog_qrcode_content, "dialog_qrcode_content");
+    layoutNames.put(R.layout.fragmen_down_file_clean, "fragmen_down_file_clean");
+    layoutNames.put(R.layout.fragmen_filter, "fragmen_filter");
+    layoutNames.put(R.layout.fragmen_home, "fragmen_home");
+    layoutNames.put(R.layout.fragmen_hot_app_add, "fragmen_hot_app_add");
+    layoutNames.put(R.layout.fragmen_image, "fragmen_image");
+    layoutNames.put(R.layout.fragmen_mirror_image, "fragmen_mirror_image");
+    layoutNames.put(R.layout.fragmen_my, "fragmen_my");
+    layoutNames.put(R.layout.fragmen_picture_frame, "fragmen_picture_frame");
+    layoutNames.put(R.layout.fragmen_select_image, "fragmen_select_image");
+    layoutNames.put(R.layout.fragmen_sticker, "fragmen_sticker");
+    layoutNames.put(R.layout.fragmen_wallpaper, "fragmen_wallpaper");
+    layoutNames.put(R.layout.fragment_clean, "fragment_clean");
+    layoutNames.put(R.layout.fragment_tool, "fragment_tool");
+    layoutNames.put(R.layout.splash, "splash");
+
+    layoutAliases.put(R.layout.activity_generate_qr_code, "activity_qrcode_generate");
+    layoutAliases.put(R.layout.activity_select_image, "activity_select_imagge");
+    layoutAliases.put(R.layout.activity_show_picture_frame, "activity_picture_frame_show");
+    layoutAliases.put(R.layout.adapter_layout_ji_ri_cha_xun, "adapter_ji_ri_cha_xun");
+    layoutAliases.put(R.layout.fragment_down_file_clean, "fragmen_down_file_clean");
+    layoutAliases.put(R.layout.fragment_filter, "fragmen_filter");
+    layoutAliases.put(R.layout.fragment_home, "fragmen_home");
+    layoutAliases.put(R.layout.fragment_picture_frame, "fragmen_picture_frame");
+    layoutAliases.put(R.layout.fragment_select_image, "fragmen_select_image");
+    layoutAliases.put(R.layout.fragment_sticker, "fragmen_sticker");
+    layoutAliases.put(R.layout.fragment_wallpaper, "fragmen_wallpaper");
+    layoutAliases.put(R.layout.item_wallpaper, "adapter_wallpaper");
+  }
+
+  private static String layoutName(int layoutId) {
+    return layoutNames.get(layoutId, layoutAliases.get(layoutId));
   }
 
   @Override
@@ -41,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // For a layout from another module this returns null, which leaves it to another mapper.
-    String name = layoutNames.get(layoutId);
+    String name = layoutName(layoutId);
     if (name == null) {
       return null;
     }
@@ -92,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (views == null || views.length == 0) {
       return null;
     }
-    if (layoutNames.get(layoutId) != null && views[0].getTag() == null) {
+    if (layoutName(layoutId) != null && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
     return null;
