@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,9 +20,11 @@ import androidx.lifecycle.LifecycleRegistry;
 
 
 import com.caldetra.image.processing.models.NoiseDetectionModel;
+import com.caldetra.image.processing.ui.activities.AddTallyBookActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -60,6 +63,21 @@ public class DataBindingTest {
         assertEquals("42 dB", binding.scoreText.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("85 dB", binding.scoreText.getText().toString());
+    }
+
+    @Test
+    public void observedFieldsOfAScreenReachItsViewsAndEditsComeBack() {
+        AddTallyBookActivity activity = Robolectric.buildActivity(AddTallyBookActivity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ActivityAddTallyBookBinding binding = DataBindingUtil.bind(content.getChildAt(0));
+        assertEquals(activity, binding.getActivity());
+
+        activity.money.set("12.5");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12.5", binding.amountInput.getText().toString());
+
+        binding.amountInput.setText("30");
+        assertEquals("30", activity.money.get());
     }
 
     @Test
