@@ -26,8 +26,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static final String LAYOUT_TAG_PREFIX = "layout";
 
-    /** Root view -> its binding (what setRootTag records). */
-    private static final Map<View, ViewDataBinding> ROOT_BINDINGS = new WeakHashMap<>();
+    /** Root view -> its binding (what setRootTag records); weak both ways, as the binding holds its root. */
+    private static final Map<View, WeakReference<ViewDataBinding>> ROOT_BINDINGS = new WeakHashMap<>();
 
     private final View mRoot;
 
@@ -76,13 +76,14 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected void setRootTag(View view) {
         synchronized (ROOT_BINDINGS) {
-            ROOT_BINDINGS.put(view, this);
+            ROOT_BINDINGS.put(view, new WeakReference<>(this));
         }
     }
 
     static ViewDataBinding getBinding(View view) {
         synchronized (ROOT_BINDINGS) {
-            return ROOT_BINDINGS.get(view);
+            WeakReference<ViewDataBinding> binding = ROOT_BINDINGS.get(view);
+            return binding == null ? null : binding.get();
         }
     }
 

@@ -9,13 +9,17 @@ import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public class TextViewBindingAdapter {
 
-    /** The watcher each view got from setTextWatcher, so that a rebind replaces it instead of adding one. */
-    private static final Map<TextView, TextWatcher> WATCHERS = new WeakHashMap<>();
+    /**
+     * The watcher each view got from setTextWatcher, so that a rebind replaces it instead of adding one.
+     * Weak both ways: the view itself holds its watcher, and the watcher reaches the view.
+     */
+    private static final Map<TextView, WeakReference<TextWatcher>> WATCHERS = new WeakHashMap<>();
 
     /** Sets the text only when its characters differ, so that a two-way binding does not loop or move the cursor. */
     public static void setText(TextView view, CharSequence text) {
@@ -61,9 +65,10 @@ public class TextViewBindingAdapter {
                 }
             };
         }
-        TextWatcher oldValue = newValue == null ? WATCHERS.remove(view) : WATCHERS.put(view, newValue);
-        if (oldValue != null) {
-            view.removeTextChangedListener(oldValue);
+        WeakReference<TextWatcher> oldValue = newValue == null
+                ? WATCHERS.remove(view) : WATCHERS.put(view, new WeakReference<>(newValue));
+        if (oldValue != null && oldValue.get() != null) {
+            view.removeTextChangedListener(oldValue.get());
         }
         if (newValue != null) {
             view.addTextChangedListener(newValue);
