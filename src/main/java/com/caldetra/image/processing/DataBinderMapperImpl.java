@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.activity_black_board, "activity_black_board");
     layoutNames.put(R.layout.activity_boost_speed, "activity_boost_speed");
     layoutNames.put(R.layout.activity_calendar, "activity_calendar");
+    layoutNames.put(R.layout.activity_camera, "activity_camera");
     layoutNames.put(R.layout.activity_clean_qq, "activity_clean_qq");
     layoutNames.put(R.layout.activity_clean_short_video, "activity_clean_short_video");
     layoutNames.put(R.layout.activity_clean_video, "activity_clean_video");
@@ -68,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.activity_select_image_clean, "activity_select_image_clean");
     layoutNames.put(R.layout.activity_select_image_list, "activity_select_image_list");
     layoutNames.put(R.layout.activity_select_imagge, "activity_select_imagge");
+    layoutNames.put(R.layout.activity_sticker, "activity_sticker");
     layoutNames.put(R.layout.activity_web, "activity_web");
     layoutNames.put(R.layout.activity_wifi_speed, "activity_wifi_speed");
     layoutNames.put(R.layout.activity_yi_ji_cha_xun_result, "activity_yi_ji_cha_xun_result");
@@ -105,6 +107,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.dialog_authority, "dialog_authority");
     layoutNames.put(R.layout.dialog_loading, "dialog_loading");
     layoutNames.put(R.layout.dialog_qrcode_content, "dialog_qrcode_content");
+    layoutNames.put(R.layout.dialog_qrcode_generate, "dialog_qrcode_generate");
+    layoutNames.put(R.layout.dialog_select_color, "dialog_select_color");
+    layoutNames.put(R.layout.dialog_set_paint_size, "dialog_set_paint_size");
     layoutNames.put(R.layout.fragmen_down_file_clean, "fragmen_down_file_clean");
     layoutNames.put(R.layout.fragmen_filter, "fragmen_filter");
     layoutNames.put(R.layout.fragmen_home, "fragmen_home");
@@ -117,6 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.fragmen_sticker, "fragmen_sticker");
     layoutNames.put(R.layout.fragmen_wallpaper, "fragmen_wallpaper");
     layoutNames.put(R.layout.fragment_clean, "fragment_clean");
+    layoutNames.put(R.layout.fragment_sticker_item, "fragment_sticker_item");
     layoutNames.put(R.layout.fragment_tool, "fragment_tool");
     layoutNames.put(R.layout.splash, "splash");
 
@@ -233,34 +239,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sKeys.put("layout/" + layoutNames.valueAt(i) + "_0", layoutNames.keyAt(i));
       }
     }
-  }
-
-  /** The speed and tool screens (boost, cooler, hot apps, game boost, compass … clock). */
-  static {
-    layoutNames.put(2131492895, "activity_app_clean");
-    layoutNames.put(2131492898, "activity_boost_speed");
-    layoutNames.put(2131492906, "activity_clock");
-    layoutNames.put(2131492907, "activity_compass");
-    layoutNames.put(2131492908, "activity_cpu_cooler");
-    layoutNames.put(2131492912, "activity_flashlight");
-    layoutNames.put(2131492914, "activity_game_boost");
-    layoutNames.put(2131492915, "activity_game_boost_add_game");
-    layoutNames.put(2131492916, "activity_game_boost_lunch");
-    layoutNames.put(2131492917, "activity_hot_app");
-    layoutNames.put(2131492918, "activity_hot_app_add");
-    layoutNames.put(2131492920, "activity_led");
-    layoutNames.put(2131492921, "activity_led_select_color");
-    layoutNames.put(2131492924, "activity_measuring_angle");
-    layoutNames.put(2131492927, "activity_noise_detection");
-    layoutNames.put(2131492942, "activity_wifi_speed");
-    layoutNames.put(2131492946, "adapter_cpu_cooler");
-    layoutNames.put(2131492950, "adapter_game_boost_add_game");
-    layoutNames.put(2131492952, "adapter_hot_app");
-    layoutNames.put(2131492953, "adapter_hot_app_add");
-    layoutNames.put(2131492957, "adapter_noise_detection");
-    layoutNames.put(2131492996, "dialog_authority");
-    layoutNames.put(2131492997, "dialog_loading");
-    layoutNames.put(2131493000, "dialog_select_color");
-    layoutNames.put(2131493010, "fragmen_hot_app_add");
   }
 }
