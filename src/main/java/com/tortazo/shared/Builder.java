@@ -41,10 +41,14 @@ public class Builder {
             return DefSharedPreferences.sharedPreferences;
 
         if (this.type == TYPE_MMKV && hasMMKV) {
-            return new MMKVSharedPreferences(context.getApplicationContext(), this.name);
-        } else {
-            return new AndroidSharedPreferences(context.getApplicationContext(), this.name);
+            try {
+                return new MMKVSharedPreferences(context.getApplicationContext(), this.name);
+            } catch (UnsatisfiedLinkError e) {
+                // MMKV's native library is not there: MMKV is not usable in this process.
+                hasMMKV = false;
+            }
         }
+        return new AndroidSharedPreferences(context.getApplicationContext(), this.name);
 
     }
 
