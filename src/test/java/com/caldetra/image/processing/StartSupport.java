@@ -81,4 +81,12 @@ final class StartSupport {
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Forgets the preferences the app opened in an earlier test (their maps outlive the test's application). */
+    static void forgetPreferences() throws ReflectiveOperationException {
+        java.lang.reflect.Field opened = Class.forName("com.tortazo.shared.AndroidSharedPreferences").getDeclaredField("sharedPreferencesMap");
+        opened.setAccessible(true);
+        ((java.util.Map<?, ?>) opened.get(null)).clear();
+        com.tortazo.shared.SharedManager.sharedPreferencesMap.clear();
+    }
 }
