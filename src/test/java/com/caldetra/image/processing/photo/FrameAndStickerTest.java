@@ -1,0 +1,161 @@
+package com.caldetra.image.processing.photo;
+
+import static com.caldetra.image.processing.photo.PhotoTestSupport.await;
+import static com.caldetra.image.processing.photo.PhotoTestSupport.clickRow;
+import static com.caldetra.image.processing.photo.PhotoTestSupport.imageResult;
+import static com.caldetra.image.processing.photo.PhotoTestSupport.solid;
+import static com.caldetra.image.processing.photo.PhotoTestSupport.writeJpeg;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.caldetra.image.processing.R;
+import com.caldetra.image.processing.ui.activities.CameraActivity;
+import com.caldetra.image.processing.ui.activities.PictureFrameShow;
+import com.caldetra.image.processing.ui.activities.StickerActivity;
+import com.caldetra.image.processing.ui.fragments.PictureFrame;
+import com.caldetra.image.processing.widget.CropOverlay;
+import com.caldetra.image.processing.widget.StickerView;
+import com.tortazo.databinding.DataBindingApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataBindingApplication.class)
+public class FrameAndStickerTest {
+    private final File dcim = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+            PhotoTestSupport.PKG);
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    private static boolean near(int expected, int actual) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) < 24 && Math.abs(Color.green(expected) - Color.green(actual)) < 24
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 24;
+    }
+
+    private Bitmap saved() {
+        await(() -> dcim.listFiles() != null && dcim.listFiles().length == 1);
+        return BitmapFactory.decodeFile(dcim.listFiles()[0].getAbsolutePath());
+    }
+
+    @Test
+    public void framedPhotoFillsTheWindowScaledByPlanWidth() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PictureFrame()).commitNow();
+        clickRow(host.getWindow().getDecorView(), 0);
+        Intent camera = shadowOf(host).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        File photo = writeJpeg(solid(Color.RED, 120, 160), new File(host.getCacheDir(), "photo.jpeg"));
+        shadowOf(host).receiveResult(camera, Activity.RESULT_OK, imageResult(photo.getAbsolutePath()));
+
+        Intent crop = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(600, crop.getIntExtra("outputX", 0));
+        // the system crop writes the picked part where it was asked to
+        File cropped = new File(new File(host.getExternalCacheDir(), "camera"), "screen.jpeg");
+        writeJpeg(solid(Color.RED, 600, 800), cropped);
+        shadowOf(host).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        Intent show = shadowOf(host).getNextStartedActivity();
+        PictureFrameShow frameShow = Robolectric.buildActivity(PictureFrameShow.class, show).setup().get();
+        await(() -> frameShow.image.get() != null);
+        frameShow.saveImage();
+        Bitmap result = saved();
+        // frame1.png is 300 wide for planWidth 900: the window (150,100 600x800) lands at (50,33) 200x266
+        assertEquals(300, result.getWidth());
+        assertTrue(near(Color.RED, result.getPixel(60, 45)));
+        assertTrue(near(Color.RED, result.getPixel(240, 290)));
+        assertTrue(near(Color.rgb(240, 200, 120), result.getPixel(40, 45)));
+        assertTrue(near(Color.rgb(240, 200, 120), result.getPixel(150, 310)));
+    }
+
+    @Test
+    public void stickerIsSavedWherePlaced() throws Exception {
+        File photo = writeJpeg(solid(Color.WHITE, 320, 320), new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpeg"));
+        StickerActivity activity = Robolectric.buildActivity(StickerActivity.class,
+                StickerActivity.createIntent(RuntimeEnvironment.getApplication(), photo.getAbsolutePath())).setup().get();
+        View root = activity.getWindow().getDecorView();
+        clickRow(root.findViewById(R.id.pager), 0);
+        StickerView stickers = root.findViewById(R.id.stickerView);
+        await(() -> stickers.getOverlays().size() == 1);
+        assertTrue(activity.menuItemClick(R.id.save));
+        Bitmap result = saved();
+        CropOverlay star = stickers.getOverlays().values().iterator().next();
+        // the star's centre, mapped from the sticker layer onto the saved picture
+        float[] centre = {32, 32};
+        star.matrix.mapPoints(centre);
+        assertEquals(Color.rgb(255, 210, 0), result.getPixel((int) centre[0], (int) centre[1]), 0x202020);
+        assertTrue(near(Color.WHITE, result.getPixel(2, 2)));
+    }
+
+    private static MotionEvent touch(int action, float x, float y) {
+        return MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+    }
+
+    @Test
+    public void stickerDragsScalesAndRotatesByItsHandles() {
+        StickerView view = new StickerView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 1000, 1000);
+        view.addOverlay(solid(Color.BLUE, 400, 200), "0.25", "0.25");
+        CropOverlay overlay = view.getOverlays().get(0);
+        assertEquals(250f, overlay.displayRect.left, 0.01f);
+        assertEquals(400f, overlay.displayRect.width(), 0.01f);
+
+        // a touch outside every overlay is not taken
+        assertTrue(!view.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 900, 900)));
+        view.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 500, 300));
+        view.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 550, 330));
+        view.onTouchEvent(touch(MotionEvent.ACTION_UP, 550, 330));
+        assertEquals(300f, overlay.displayRect.left, 0.01f);
+        assertEquals(280f, overlay.displayRect.top, 0.01f);
+
+        // dragging the bottom-left handle straight away from the centre doubles the size
+        float cx = overlay.displayRect.centerX();
+        float cy = overlay.displayRect.centerY();
+        float hx = overlay.bottomLeftHandleBase.centerX();
+        float hy = overlay.bottomLeftHandleBase.centerY();
+        view.onTouchEvent(touch(MotionEvent.ACTION_DOWN, hx, hy));
+        view.onTouchEvent(touch(MotionEvent.ACTION_MOVE, hx - (cx - hx), hy - (cy - hy)));
+        assertEquals(800f, overlay.displayRect.width(), 0.5f);
+        assertEquals(0f, overlay.rotation, 0.01f);
+        view.onTouchEvent(touch(MotionEvent.ACTION_UP, 0, 0));
+
+        // dragging it a quarter turn round the centre rotates the sticker by 90 degrees
+        hx = overlay.bottomLeftHandleBase.centerX();
+        hy = overlay.bottomLeftHandleBase.centerY();
+        view.onTouchEvent(touch(MotionEvent.ACTION_DOWN, hx, hy));
+        view.onTouchEvent(touch(MotionEvent.ACTION_MOVE, cx - (hy - cy), cy + (hx - cx)));
+        assertEquals(90f, overlay.rotation, 0.5f);
+        assertEquals(800f, overlay.displayRect.width(), 0.5f);
+
+        // the top-right handle takes the sticker away
+        view.onTouchEvent(touch(MotionEvent.ACTION_UP, 0, 0));
+        view.onTouchEvent(touch(MotionEvent.ACTION_DOWN, overlay.topRightHandleBase.centerX(), overlay.topRightHandleBase.centerY()));
+        assertTrue(view.getOverlays().isEmpty());
+    }
+}
