@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The data-binding runtime driven through the app's own layout adapter_noise_detection and its binding. */
+/** The data-binding runtime driven through the app's own layouts and bindings: adapter_noise_detection, and the AddTallyBook screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DataBindingTest {
