@@ -31,11 +31,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.activity_add_tally_book, "activity_add_tally_book");
     layoutNames.put(R.layout.activity_apk_manage, "activity_apk_manage");
     layoutNames.put(R.layout.activity_app_clean, "activity_app_clean");
+    layoutNames.put(R.layout.activity_bai_hua_jie_du, "activity_bai_hua_jie_du");
     layoutNames.put(R.layout.activity_be_at_ease_clean, "activity_be_at_ease_clean");
     layoutNames.put(R.layout.activity_black_board, "activity_black_board");
     layoutNames.put(R.layout.activity_boost_speed, "activity_boost_speed");
     layoutNames.put(R.layout.activity_calendar, "activity_calendar");
     layoutNames.put(R.layout.activity_camera, "activity_camera");
+    layoutNames.put(R.layout.activity_clean_image, "activity_clean_image");
     layoutNames.put(R.layout.activity_clean_qq, "activity_clean_qq");
     layoutNames.put(R.layout.activity_clean_short_video, "activity_clean_short_video");
     layoutNames.put(R.layout.activity_clean_video, "activity_clean_video");
@@ -69,7 +71,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.activity_select_image_clean, "activity_select_image_clean");
     layoutNames.put(R.layout.activity_select_image_list, "activity_select_image_list");
     layoutNames.put(R.layout.activity_select_imagge, "activity_select_imagge");
+    layoutNames.put(R.layout.activity_select_video_clean, "activity_select_video_clean");
     layoutNames.put(R.layout.activity_sticker, "activity_sticker");
+    layoutNames.put(R.layout.activity_tally_book, "activity_tally_book");
+    layoutNames.put(R.layout.activity_tally_book_details, "activity_tally_book_details");
     layoutNames.put(R.layout.activity_web, "activity_web");
     layoutNames.put(R.layout.activity_wifi_speed, "activity_wifi_speed");
     layoutNames.put(R.layout.activity_yi_ji_cha_xun_result, "activity_yi_ji_cha_xun_result");
@@ -87,6 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.adapter_hot_app_add, "adapter_hot_app_add");
     layoutNames.put(R.layout.adapter_install_apk, "adapter_install_apk");
     layoutNames.put(R.layout.adapter_ji_ri_cha_xun, "adapter_ji_ri_cha_xun");
+    layoutNames.put(R.layout.adapter_layout_yi_ji_cha_xun_result, "adapter_layout_yi_ji_cha_xun_result");
     layoutNames.put(R.layout.adapter_mirror, "adapter_mirror");
     layoutNames.put(R.layout.adapter_mirror_image, "adapter_mirror_image");
     layoutNames.put(R.layout.adapter_noise_detection, "adapter_noise_detection");
@@ -98,6 +104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.adapter_sticker, "adapter_sticker");
     layoutNames.put(R.layout.adapter_sticker_item, "adapter_sticker_item");
     layoutNames.put(R.layout.adapter_sticker_tab, "adapter_sticker_tab");
+    layoutNames.put(R.layout.adapter_tally_book, "adapter_tally_book");
+    layoutNames.put(R.layout.adapter_tally_book_details, "adapter_tally_book_details");
     layoutNames.put(R.layout.adapter_tool, "adapter_tool");
     layoutNames.put(R.layout.adapter_uninstall_apk, "adapter_uninstall_apk");
     layoutNames.put(R.layout.adapter_wallpaper, "adapter_wallpaper");
@@ -110,20 +118,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.dialog_qrcode_generate, "dialog_qrcode_generate");
     layoutNames.put(R.layout.dialog_select_color, "dialog_select_color");
     layoutNames.put(R.layout.dialog_set_paint_size, "dialog_set_paint_size");
+    layoutNames.put(R.layout.dialog_uninstall_apk, "dialog_uninstall_apk");
     layoutNames.put(R.layout.fragmen_down_file_clean, "fragmen_down_file_clean");
     layoutNames.put(R.layout.fragmen_filter, "fragmen_filter");
     layoutNames.put(R.layout.fragmen_home, "fragmen_home");
     layoutNames.put(R.layout.fragmen_hot_app_add, "fragmen_hot_app_add");
     layoutNames.put(R.layout.fragmen_image, "fragmen_image");
+    layoutNames.put(R.layout.fragmen_install_apk, "fragmen_install_apk");
     layoutNames.put(R.layout.fragmen_mirror_image, "fragmen_mirror_image");
     layoutNames.put(R.layout.fragmen_my, "fragmen_my");
     layoutNames.put(R.layout.fragmen_picture_frame, "fragmen_picture_frame");
     layoutNames.put(R.layout.fragmen_select_image, "fragmen_select_image");
     layoutNames.put(R.layout.fragmen_sticker, "fragmen_sticker");
     layoutNames.put(R.layout.fragmen_wallpaper, "fragmen_wallpaper");
+    layoutNames.put(R.layout.fragment_calendar, "fragment_calendar");
     layoutNames.put(R.layout.fragment_clean, "fragment_clean");
     layoutNames.put(R.layout.fragment_sticker_item, "fragment_sticker_item");
     layoutNames.put(R.layout.fragment_tool, "fragment_tool");
+    layoutNames.put(R.layout.fragment_uninstall_apk, "fragment_uninstall_apk");
+    layoutNames.put(R.layout.space_clean_activity, "space_clean_activity");
     layoutNames.put(R.layout.splash, "splash");
 
     layoutAliases.put(R.layout.activity_generate_qr_code, "activity_qrcode_generate");
