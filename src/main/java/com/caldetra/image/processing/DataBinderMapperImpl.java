@@ -151,4 +151,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(2131493000, "dialog_select_color");
     layoutNames.put(2131493010, "fragmen_hot_app_add");
   }
+
+  /** The GL screens: fun camera, magnifier, LUT filter camera and photo, mirror camera and photo. */
+  static {
+    layoutNames.put(2131492911, "activity_filter");
+    layoutNames.put(2131492913, "activity_fun_camera");
+    layoutNames.put(2131492919, "activity_image_filter");
+    layoutNames.put(2131492922, "activity_magnifying_glass");
+    layoutNames.put(2131492925, "activity_mirror");
+    layoutNames.put(2131492926, "activity_mirror_image");
+    layoutNames.put(2131492949, "adapter_filter_lut");
+    layoutNames.put(2131492955, "adapter_mirror");
+    layoutNames.put(2131492956, "adapter_mirror_image");
+    layoutNames.put(2131492959, "adapter_select_filter");
+    layoutNames.put(2131493001, "dialog_select_filter");
+  }
 }

@@ -11,6 +11,8 @@ import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * A dialog whose content is the data-bound layout(), width() x height() px on a transparent
@@ -45,6 +47,10 @@ public abstract class BaseDialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(width(), height());
         }
+        if (getContext() instanceof ViewModelStoreOwner) {
+            initActivityViewModel(new ViewModelProvider((ViewModelStoreOwner) getContext()));
+        }
+        initViewModel();
         bindModel();
     }
 
@@ -57,5 +63,14 @@ public abstract class BaseDialog extends Dialog {
     }
 
     protected void bindModel() {
+    }
+
+    /**
+     * View models shared with the host activity.
+     */
+    protected void initActivityViewModel(ViewModelProvider provider) {
+    }
+
+    protected void initViewModel() {
     }
 }

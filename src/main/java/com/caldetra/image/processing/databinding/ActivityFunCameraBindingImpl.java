@@ -67,8 +67,8 @@ public class ActivityFunCameraBindingImpl extends ActivityFunCameraBinding {
         this.pictureButton.setTag(null);
         this.videoButton = (android.widget.TextView) bindings[5];
         this.videoButton.setTag(null);
-        this.seekBar.setTag(null);
-        this.switchCameraButton.setTag(null);
+        this.filterSeekBar.setTag(null);
+        this.captureText.setTag(null);
         this.flashText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds every view.
@@ -175,8 +175,8 @@ public class ActivityFunCameraBindingImpl extends ActivityFunCameraBinding {
             com.tortazo.click.Util.bindClick(this.backImageView, FunCameraActivity, "back");
             com.tortazo.click.Util.bindClick(this.pictureButton, FunCameraActivity, "picture");
             com.tortazo.click.Util.bindClick(this.videoButton, FunCameraActivity, "video");
-            this.seekBar.setOnSeekBarChangeListener(FunCameraActivity);
-            com.tortazo.click.Util.bindClick(this.switchCameraButton, FunCameraActivity, "switchCamera");
+            this.filterSeekBar.setOnSeekBarChangeListener(FunCameraActivity);
+            com.tortazo.click.Util.bindClick(this.captureText, FunCameraActivity, "switchCamera");
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -126,7 +126,7 @@ public class ActivityMagnifyingGlassBindingImpl extends ActivityMagnifyingGlassB
 
     @Override
     public void setActivity(@Nullable com.caldetra.image.processing.ui.activities.MagnifyingGlassActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             // Bit 2 also lies inside all three masks, so a new activity re-reads both observables
             // and rebinds every click.
@@ -177,7 +177,7 @@ public class ActivityMagnifyingGlassBindingImpl extends ActivityMagnifyingGlassB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.caldetra.image.processing.ui.activities.MagnifyingGlassActivity activity = this.activity;
+        com.caldetra.image.processing.ui.activities.MagnifyingGlassActivity activity = this.mActivity;
         androidx.databinding.ObservableInt activityZoomLevel = null;
         androidx.databinding.ObservableInt activityZoomIndex = null;
         int zoomLevel = 0;
@@ -200,14 +200,14 @@ public class ActivityMagnifyingGlassBindingImpl extends ActivityMagnifyingGlassB
                 // 0xd is zoomLevel, activity or full invalidate.
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (activity != null) {
-                            // read activity.zoomLevel
-                            activityZoomLevel = activity.zoomLevel;
+                            // read activity.magnificationIndex
+                            activityZoomLevel = activity.magnificationIndex;
                         }
                         // Registering is also done when the value is null, which drops the
                         // listener left on a previous activity's observable.
                         updateRegistration(0, activityZoomLevel);
 
-                        // read activity.zoomLevel.get()
+                        // read activity.magnificationIndex.get()
                         if (activityZoomLevel != null) {
                             // With no activity or a null observable the level stays 0, so the
                             // first option is shown as selected.

@@ -162,7 +162,7 @@ public class FilterActivity extends BaseActivity implements StatusBarColor, Imag
         adapter.setOnItemClickListener((v, position, id) -> onLutSelected(v, position, id));
         filter = new ImageFilter();
         binding = (ActivityFilterBinding) getDataBinding().getBinding();
-        binding.openGLView.setFilter(filter);
+        binding.cameraView.setFilter(filter);
 
         // Without an intent or the extra, type stays 0.
         if (ObjectUtil.isNotEmpty(getIntent()))
@@ -189,9 +189,9 @@ public class FilterActivity extends BaseActivity implements StatusBarColor, Imag
 
         // FilterBitmapSaver or FilterSaveListener dismisses this dialog when the save ends.
         loadingDialog.show();
-        binding.openGLView.setFilterBitmapCallback(new FilterBitmapSaver(this));
+        binding.cameraView.setFilterBitmapCallback(new FilterBitmapSaver(this));
         // The filtered image is rendered at the window's width and height.
-        binding.openGLView.filterBitmap(ScreenManager.getWindowWidth(), ScreenManager.getWindowHeight());
+        binding.cameraView.filterBitmap(ScreenManager.getWindowWidth(), ScreenManager.getWindowHeight());
 
     }
 
@@ -210,7 +210,7 @@ public class FilterActivity extends BaseActivity implements StatusBarColor, Imag
     protected void onDestroy() {
         super.onDestroy();
         // Releases the GL view together with the activity.
-        binding.openGLView.onDestroy();
+        binding.cameraView.onDestroy();
     }
 
     private ActivityFilterBinding binding;

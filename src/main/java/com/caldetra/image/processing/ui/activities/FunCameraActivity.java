@@ -47,7 +47,7 @@ public class FunCameraActivity extends BaseActivity implements StatusBarColor, S
         super.initOthers();
 
         binding = (ActivityFunCameraBinding) getDataBinding().getBinding();
-        binding.cameraView.addFilterRender(cameraFilter).addFilterRender(currentFilter);
+        binding.cameraView.addFilterRender(cameraFilter);
         filterDialog = new SelectFilterDialog(this);
 
         result = new Result.Build(this).build();

@@ -3,9 +3,10 @@ package com.caldetra.image.processing.ui.activities;
 import android.widget.Toast;
 
 import com.tortazo.result.SaveAlbumListener;
+import com.tortazo.thread.PoolManager;
 
  /**
-  * Unlike FilterSaveListener, shows its toasts directly without switching to the UI thread.
+  * Like FilterSaveListener, shows its toasts on the UI thread (the save runs on an io thread).
   */
  class FunCameraSaveListener implements SaveAlbumListener{
 
@@ -17,11 +18,11 @@ import com.tortazo.result.SaveAlbumListener;
 
     @Override
             public void onError() {
-                Toast.makeText(saver.activity, "保存失败", Toast.LENGTH_SHORT).show();
+                PoolManager.runUiThread(() -> Toast.makeText(saver.activity, "保存失败", Toast.LENGTH_SHORT).show());
             }
 
             @Override
             public void onSuccess() {
-                Toast.makeText(saver.activity, "保存成功", Toast.LENGTH_SHORT).show();
+                PoolManager.runUiThread(() -> Toast.makeText(saver.activity, "保存成功", Toast.LENGTH_SHORT).show());
             }
         }
