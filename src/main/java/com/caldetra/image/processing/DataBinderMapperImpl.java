@@ -24,6 +24,80 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseArray<String> layoutNames = new SparseArray<String>();
 
   static {
+    // tally book, calendar and almanac
+    layoutNames.put(R.layout.activity_add_tally_book, "activity_add_tally_book");
+    layoutNames.put(R.layout.activity_tally_book, "activity_tally_book");
+    layoutNames.put(R.layout.activity_tally_book_details, "activity_tally_book_details");
+    layoutNames.put(R.layout.adapter_tally_book, "adapter_tally_book");
+    layoutNames.put(R.layout.adapter_tally_book_details, "adapter_tally_book_details");
+    layoutNames.put(R.layout.activity_calendar, "activity_calendar");
+    layoutNames.put(R.layout.fragment_calendar, "fragment_calendar");
+    layoutNames.put(R.layout.adapter_calendar, "adapter_calendar");
+    layoutNames.put(R.layout.activity_huang_li, "activity_huang_li");
+    layoutNames.put(R.layout.activity_ji_ri_cha_xun, "activity_ji_ri_cha_xun");
+    layoutNames.put(R.layout.adapter_ji_ri_cha_xun, "adapter_ji_ri_cha_xun");
+    layoutNames.put(R.layout.activity_yi_ji_cha_xun_result, "activity_yi_ji_cha_xun_result");
+    layoutNames.put(R.layout.adapter_layout_yi_ji_cha_xun_result, "adapter_layout_yi_ji_cha_xun_result");
+    layoutNames.put(R.layout.activity_yi_jing, "activity_yi_jing");
+    layoutNames.put(R.layout.activity_bai_hua_jie_du, "activity_bai_hua_jie_du");
+    // alias of adapter_ji_ri_cha_xun (values/aliases.xml)
+    layoutNames.put(R.layout.adapter_layout_ji_ri_cha_xun, "adapter_ji_ri_cha_xun");
+    // clean: junk, media, downloads, apps
+    layoutNames.put(R.layout.activity_be_at_ease_clean, "activity_be_at_ease_clean");
+    layoutNames.put(R.layout.activity_clean_wei_xin, "activity_clean_wei_xin");
+    layoutNames.put(R.layout.activity_clean_qq, "activity_clean_qq");
+    layoutNames.put(R.layout.activity_clean_short_video, "activity_clean_short_video");
+    layoutNames.put(R.layout.activity_clean_image, "activity_clean_image");
+    layoutNames.put(R.layout.activity_clean_video, "activity_clean_video");
+    layoutNames.put(R.layout.adapter_clean_image, "adapter_clean_image");
+    layoutNames.put(R.layout.activity_select_image_clean, "activity_select_image_clean");
+    layoutNames.put(R.layout.activity_select_video_clean, "activity_select_video_clean");
+    layoutNames.put(R.layout.adapter_select_image_clean, "adapter_select_image_clean");
+    layoutNames.put(R.layout.space_clean_activity, "space_clean_activity");
+    layoutNames.put(R.layout.adapter_space_clean, "adapter_space_clean");
+    layoutNames.put(R.layout.activity_down_file_clean, "activity_down_file_clean");
+    layoutNames.put(R.layout.adapter_down_file_clean, "adapter_down_file_clean");
+    layoutNames.put(R.layout.fragmen_down_file_clean, "fragmen_down_file_clean");
+    layoutNames.put(R.layout.adapter_down_file_clean_fragment, "adapter_down_file_clean_fragment");
+    layoutNames.put(R.layout.activity_apk_manage, "activity_apk_manage");
+    layoutNames.put(R.layout.fragmen_install_apk, "fragmen_install_apk");
+    layoutNames.put(R.layout.fragment_uninstall_apk, "fragment_uninstall_apk");
+    layoutNames.put(R.layout.adapter_install_apk, "adapter_install_apk");
+    layoutNames.put(R.layout.adapter_uninstall_apk, "adapter_uninstall_apk");
+    layoutNames.put(R.layout.dialog_apk_file, "dialog_apk_file");
+    layoutNames.put(R.layout.dialog_uninstall_apk, "dialog_uninstall_apk");
+    layoutNames.put(R.layout.fragment_down_file_clean, "fragmen_down_file_clean");
+    layoutNames.put(R.layout.activity_black_board, "activity_black_board");
+    layoutNames.put(R.layout.activity_camera, "activity_camera");
+    layoutNames.put(R.layout.activity_doodle, "activity_doodle");
+    layoutNames.put(R.layout.activity_picture_frame_show, "activity_picture_frame_show");
+    layoutNames.put(R.layout.activity_qrcode_generate, "activity_qrcode_generate");
+    layoutNames.put(R.layout.activity_select_image_list, "activity_select_image_list");
+    layoutNames.put(R.layout.activity_select_imagge, "activity_select_imagge");
+    layoutNames.put(R.layout.activity_sticker, "activity_sticker");
+    layoutNames.put(R.layout.adapter_picture_frame, "adapter_picture_frame");
+    layoutNames.put(R.layout.adapter_select_image_list, "adapter_select_image_list");
+    layoutNames.put(R.layout.adapter_sticker, "adapter_sticker");
+    layoutNames.put(R.layout.adapter_sticker_item, "adapter_sticker_item");
+    layoutNames.put(R.layout.adapter_sticker_tab, "adapter_sticker_tab");
+    layoutNames.put(R.layout.dialog_add_text, "dialog_add_text");
+    layoutNames.put(R.layout.dialog_authority, "dialog_authority");
+    layoutNames.put(R.layout.dialog_loading, "dialog_loading");
+    layoutNames.put(R.layout.dialog_qrcode_content, "dialog_qrcode_content");
+    layoutNames.put(R.layout.dialog_qrcode_generate, "dialog_qrcode_generate");
+    layoutNames.put(R.layout.dialog_select_color, "dialog_select_color");
+    layoutNames.put(R.layout.dialog_set_paint_size, "dialog_set_paint_size");
+    layoutNames.put(R.layout.fragmen_picture_frame, "fragmen_picture_frame");
+    layoutNames.put(R.layout.fragmen_select_image, "fragmen_select_image");
+    layoutNames.put(R.layout.fragmen_sticker, "fragmen_sticker");
+    layoutNames.put(R.layout.fragment_sticker_item, "fragment_sticker_item");
+    // Aliases (res/values/aliases.xml) inflate the layout they name.
+    layoutNames.put(R.layout.activity_generate_qr_code, "activity_qrcode_generate");
+    layoutNames.put(R.layout.activity_select_image, "activity_select_imagge");
+    layoutNames.put(R.layout.activity_show_picture_frame, "activity_picture_frame_show");
+    layoutNames.put(R.layout.fragment_picture_frame, "fragmen_picture_frame");
+    layoutNames.put(R.layout.fragment_select_image, "fragmen_select_image");
+    layoutNames.put(R.layout.fragment_sticker, "fragmen_sticker");
   }
 
   @Override
