@@ -239,5 +239,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(2131492956, "adapter_mirror_image");
     layoutNames.put(2131492959, "adapter_select_filter");
     layoutNames.put(2131493001, "dialog_select_filter");
+    layoutNames.put(R.layout.fragmen_filter, "fragmen_filter");
+    layoutNames.put(R.layout.fragment_filter, "fragmen_filter");
+    layoutNames.put(2131493016, "fragmen_mirror_image");
   }
 }
