@@ -117,6 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.dialog_qrcode_content, "dialog_qrcode_content");
     layoutNames.put(R.layout.dialog_qrcode_generate, "dialog_qrcode_generate");
     layoutNames.put(R.layout.dialog_select_color, "dialog_select_color");
+    layoutNames.put(R.layout.dialog_select_filter, "dialog_select_filter");
     layoutNames.put(R.layout.dialog_set_paint_size, "dialog_set_paint_size");
     layoutNames.put(R.layout.dialog_uninstall_apk, "dialog_uninstall_apk");
     layoutNames.put(R.layout.fragmen_down_file_clean, "fragmen_down_file_clean");
