@@ -11,10 +11,13 @@ import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * A dialog whose content is the data-bound layout(), width() x height() px on a transparent
  * window. It is bound when first shown, so subclasses may set their fields after super(context).
+ * touchClose() and backClose() say whether a touch outside or the back key closes it.
  */
 public abstract class BaseDialog extends Dialog {
     private DataBinding dataBinding;
@@ -31,6 +34,16 @@ public abstract class BaseDialog extends Dialog {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
+    /** Whether a touch outside the window closes the dialog. */
+    public boolean touchClose() {
+        return true;
+    }
+
+    /** Whether the back key closes the dialog. */
+    public boolean backClose() {
+        return true;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,11 +53,17 @@ public abstract class BaseDialog extends Dialog {
             dataBinding.getBinding().setLifecycleOwner((LifecycleOwner) getContext());
         }
         setContentView(dataBinding.getBinding().getRoot());
+        setCancelable(backClose());
+        setCanceledOnTouchOutside(touchClose());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(width(), height());
         }
+        if (getContext() instanceof ViewModelStoreOwner) {
+            initActivityViewModel(new ViewModelProvider((ViewModelStoreOwner) getContext()));
+        }
+        initViewModel();
         bindModel();
     }
 
@@ -57,5 +76,14 @@ public abstract class BaseDialog extends Dialog {
     }
 
     protected void bindModel() {
+    }
+
+    /**
+     * View models shared with the host activity.
+     */
+    protected void initActivityViewModel(ViewModelProvider provider) {
+    }
+
+    protected void initViewModel() {
     }
 }
