@@ -102,7 +102,7 @@ final class CleanScreens {
         }
     }
 
-    /** Clicks the view showing this text, and lets the click dispatch run. */
+    /** Clicks the (first) view whose text starts with this text, and lets the click dispatch run. */
     static void click(Activity activity, String text) throws InterruptedException {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("no view " + text, view);
@@ -112,7 +112,7 @@ final class CleanScreens {
     }
 
     static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
