@@ -104,7 +104,11 @@ final class CleanScreens {
 
     /** Clicks the (first) view whose text starts with this text, and lets the click dispatch run. */
     static void click(Activity activity, String text) throws InterruptedException {
-        View view = find(activity.getWindow().getDecorView(), text);
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    static void click(View root, String text) throws InterruptedException {
+        View view = find(root, text);
         assertNotNull("no view " + text, view);
         Thread.sleep(600);
         view.performClick();

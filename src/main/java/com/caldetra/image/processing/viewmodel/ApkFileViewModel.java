@@ -80,8 +80,8 @@ public class ApkFileViewModel extends AndroidViewModel {
                 entry.path = info.versionName;
                 entry.version = info.packageName;
 
-                entry.size = file.lastModified();
-                entry.date = file.length();
+                entry.size = file.length();
+                entry.date = file.lastModified();
                 entry.packageName = file.getAbsolutePath();
                 models.add(entry);
             }
@@ -126,7 +126,7 @@ public class ApkFileViewModel extends AndroidViewModel {
                     continue;
                 }
 
-                mq.date = mCursor.getLong(sizeIndex);
+                mq.size = mCursor.getLong(sizeIndex);
                 file = new File(fileName);
 
                 PackageManager pm = getApplication().getPackageManager();
@@ -144,7 +144,7 @@ public class ApkFileViewModel extends AndroidViewModel {
                 mq.path = info.versionName;
                 mq.version = info.packageName;
 
-                mq.size = file.lastModified();
+                mq.date = file.lastModified();
                 models.add(mq);
             }
         }

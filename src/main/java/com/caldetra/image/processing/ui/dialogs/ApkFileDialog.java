@@ -30,7 +30,7 @@ public class ApkFileDialog extends BaseDialog {
         if (!PermissionUtil.isInstallUnknownAppGranted(getContext())) {
             // Without the install permission this only opens settings and returns; the dialog
             // stays open so install can be tapped again.
-            PermissionUtil.getInstallUnknownAppsSettings(getContext());
+            getContext().startActivity(PermissionUtil.getInstallUnknownAppsSettings(getContext()));
             return;
         }
         dismiss();

@@ -1,0 +1,98 @@
+package com.caldetra.image.processing;
+
+import static com.caldetra.image.processing.CleanScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import com.caldetra.image.processing.databinding.ActivityCleanImageBinding;
+import com.caldetra.image.processing.databinding.ActivityCleanVideoBinding;
+import com.caldetra.image.processing.ui.activities.CleanImageActivity;
+import com.caldetra.image.processing.ui.activities.CleanVideoActivity;
+import com.caldetra.image.processing.ui.adapters.SelectImageCleanAdapter;
+import com.tortazo.databinding.DataBindingApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataBindingApplication.class)
+public class CleanMediaTest {
+
+    @Before
+    public void setUp() {
+        grantAll();
+        MediaRows.rows.clear();
+        MediaRows.uris.clear();
+        Robolectric.setupContentProvider(MediaRows.class, "media");
+    }
+
+    /** A file under external storage with a MediaStore row of the given size. */
+    private static File media(boolean video, String path, long size) throws Exception {
+        File file = file(path, 1);
+        MediaRows.add(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, file.getPath(), size);
+        return file;
+    }
+
+    /** Starts the activity the screen started last, selects all and deletes. */
+    private static void deleteAllIn(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity select = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        SelectImageCleanAdapter adapter = (SelectImageCleanAdapter) select.getClass().getField("adapter").get(select);
+        waitUntil(() -> adapter.getCount() == 1);
+        click(select, "All");
+        click(select, "Button");
+    }
+
+    // Test names must not hold "screenshot": the emulated storage path is named after the test.
+    @Test
+    public void imageCleanSplitsLargeImagesFromScreenCapturesAndDeletesTheSelected() throws Exception {
+        File large = media(false, "DCIM/Camera/large.jpg", 1024 * 1024);
+        File small = media(false, "DCIM/Camera/small.jpg", 1024 * 1024 - 1);
+        File shot = media(false, "Pictures/Screenshots/Screenshot_1.png", 10);
+
+        CleanImageActivity activity = start(cleanIntent("图片清理"));
+        waitUntil(() -> "1张".equals(activity.imageCountText.get()));
+        assertEquals("过大图片（1MB）", activity.titleText.get());
+        assertEquals("1张", activity.statusText.get());
+
+        Thread.sleep(600);
+        ((ActivityCleanImageBinding) activity.getDataBinding().getBinding()).imageArea.performClick();
+        idle();
+        deleteAllIn(activity);
+        waitUntil(() -> !large.exists());
+        assertTrue(small.exists());
+        assertTrue(shot.exists());
+    }
+
+    @Test
+    public void videoCleanSplitsLargeVideosFromRecordingsAndDeletesTheSelected() throws Exception {
+        File large = media(true, "Movies/large.mp4", 6 * 1024 * 1024);
+        File small = media(true, "Movies/small.mp4", 6 * 1024 * 1024 - 1);
+        File recording = media(true, "DCIM/ScreenShots/rec.mp4", 20);
+
+        CleanVideoActivity activity = start(cleanIntent("视频清理"));
+        waitUntil(() -> "1张".equals(activity.imageCountText.get()));
+        assertEquals("过大视频（6MB）", activity.titleText.get());
+        assertEquals("1张", activity.screenCountText.get());
+
+        Thread.sleep(600);
+        ((ActivityCleanVideoBinding) activity.getDataBinding().getBinding()).screenArea.performClick();
+        idle();
+        deleteAllIn(activity);
+        waitUntil(() -> !recording.exists());
+        assertTrue(large.exists());
+        assertTrue(small.exists());
+    }
+}
