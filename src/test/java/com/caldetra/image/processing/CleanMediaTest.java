@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.caldetra.image.processing.databinding.ActivityCleanImageBinding;
 import com.caldetra.image.processing.databinding.ActivityCleanVideoBinding;
 import com.caldetra.image.processing.ui.activities.CleanImageActivity;
+import com.caldetra.image.processing.models.DownFileCleanItemModel;
 import com.caldetra.image.processing.ui.activities.CleanVideoActivity;
+import com.caldetra.image.processing.ui.activities.DownFileCleanActivity;
+import com.caldetra.image.processing.ui.activities.SpaceCleanActivity;
+import com.caldetra.image.processing.ui.fragments.DownFileCleanFragment;
+import com.caldetra.image.processing.utils.Constants;
+import com.caldetra.image.processing.utils.FormatUtil;
 import com.caldetra.image.processing.ui.adapters.SelectImageCleanAdapter;
 import com.tortazo.databinding.DataBindingApplication;
 
@@ -23,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 
@@ -94,5 +102,60 @@ public class CleanMediaTest {
         waitUntil(() -> !recording.exists());
         assertTrue(large.exists());
         assertTrue(small.exists());
+    }
+
+    @Test
+    public void spaceCleanShowsUsedShareAndCleanableSizesPerKind() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 25, 25);
+        // Constants reads the storage root once, so the folder may hold the files of an earlier test.
+        String download = Constants.downloadDirs.get(0);
+        com.tortazo.utils.FileUtil.deleteFile(new File(download));
+        file(download + "/a.mp4", 100);
+        file(download + "/b.mp3", 200);
+        file(download + "/c.pdf", 300);
+        file(download + "/d.apk", 400);
+
+        SpaceCleanActivity activity = start(cleanIntent("空间清理"));
+        assertEquals(75, activity.usedPercent.get());
+        waitUntil(() -> activity.adapter.getCount() == 4);
+        String[] sizes = {FormatUtil.formatSize(100), FormatUtil.formatSize(200), FormatUtil.formatSize(300), FormatUtil.formatSize(400)};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(sizes[i], activity.adapter.getItem(i).size);
+        }
+        assertEquals("activity://%s/apk_manage", activity.adapter.getItem(3).action);
+    }
+
+    @Test
+    public void downloadTabsFilterByExtensionAndCleanDeletesTheTickedFile() throws Exception {
+        // Constants reads the storage root once, so the folder may hold the files of an earlier test.
+        String download = Constants.downloadDirs.get(0);
+        com.tortazo.utils.FileUtil.deleteFile(new File(download));
+        File apk = file(download + "/a.apk", 10);
+        file(download + "/b.zip", 20);
+        file(download + "/c.mp4", 30);
+        file(download + "/d.mp3", 40);
+        file(download + "/e.txt", 50);
+
+        DownFileCleanActivity activity = start(route("down_file_clean"));
+        String[][] tabs = {{"a.apk", "b.zip", "c.mp4", "d.mp3", "e.txt"}, {"a.apk"}, {"b.zip"}, {"c.mp4", "d.mp3"}, {"e.txt"}};
+        for (int tab = 0; tab < 5; tab++) {
+            activity.selectedItem.set(tab);
+            idle();
+            DownFileCleanFragment fragment = (DownFileCleanFragment) activity.pagerAdapter.getItem(tab);
+            waitUntil(() -> fragment.adapter != null && fragment.adapter.getCount() > 0);
+            java.util.Set<String> names = new java.util.HashSet<>();
+            for (int i = 0; i < fragment.adapter.getCount(); i++) {
+                names.add(((DownFileCleanItemModel) fragment.adapter.getItem(i)).name);
+            }
+            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(tabs[tab])), names);
+        }
+
+        activity.selectedItem.set(1);
+        idle();
+        DownFileCleanFragment apks = (DownFileCleanFragment) activity.pagerAdapter.getItem(1);
+        click(apks.getView(), "a.apk");
+        click(apks.getView(), "Clean");
+        waitUntil(() -> !apk.exists() && apks.adapter.getCount() == 0);
+        assertTrue(new File(download, "b.zip").exists());
     }
 }

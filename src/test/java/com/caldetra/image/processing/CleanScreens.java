@@ -49,7 +49,7 @@ final class CleanScreens {
 
     /** A file of the given size under external storage. */
     static File file(String path, int size) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
+        File file = path.startsWith("/") ? new File(path) : new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[size]);
@@ -110,6 +110,9 @@ final class CleanScreens {
     static void click(View root, String text) throws InterruptedException {
         View view = find(root, text);
         assertNotNull("no view " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         Thread.sleep(600);
         view.performClick();
         idle();
