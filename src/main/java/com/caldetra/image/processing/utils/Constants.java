@@ -146,6 +146,10 @@ public interface Constants {
             add("http://wppkg.baidupcs.com/issue/netdisk/yunguanjia/BaiduYunGuanjia_7.0.1.1.exe");
             add("https://wppkg.baidupcs.com/issue/netdisk/apk/BaiduNetdisk_10.1.37.apk");
             add("http://wppkg.baidupcs.com/issue/netdisk/LinuxGuanjia/3.0.1/baidunetdisk_linux_3.0.1.2.deb");
+            // The system property download.base.url points these hosts at a stand-in (same paths).
+            String base = System.getProperty("download.base.url");
+            if (base != null)
+                replaceAll(url -> base + url.substring(url.indexOf('/', url.indexOf("//") + 2) + 1));
         }
     };
 }

@@ -68,7 +68,7 @@ public class WifiSpeedViewModel extends AndroidViewModel {
     private void runPing() {
         try {
             java.lang.Process process = Runtime.getRuntime().
-                    exec("ping www.baidu.com");
+                    exec("ping " + System.getProperty("ping.host", "www.baidu.com"));
             InputStream stream = process.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream));
             String resultLine;
@@ -88,6 +88,7 @@ public class WifiSpeedViewModel extends AndroidViewModel {
                 }
 
             }
+            process.destroy();
             // A cancel during the ping skips the download test.
             if (stopped) {
                 return;

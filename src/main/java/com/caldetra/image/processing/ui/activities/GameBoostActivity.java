@@ -141,7 +141,7 @@ public class GameBoostActivity extends BaseActivity implements StatusBarColor, I
     private void pingBaidu() {
         try {
             String line = null;
-            Process process = Runtime.getRuntime().exec("ping -c 3 www.baidu.com");
+            Process process = Runtime.getRuntime().exec("ping -c 3 " + System.getProperty("ping.host", "www.baidu.com"));
 
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 

@@ -2,6 +2,7 @@ package com.caldetra.image.processing.ui.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 
 import com.caldetra.image.processing.databinding.ActivityLedBinding;
 import com.tortazo.databinding.ui.BaseActivity;
@@ -51,7 +52,7 @@ public class LedActivity extends BaseActivity implements FullScreen, InvisibleSt
 		binding.textView.setTextColor(textColor);
 		// textSize 0..100 is a percentage of the gap between the two sizes. For example, 30 gives
 		// small + 0.3 × (big − small).
-		binding.textView.setTextSize(smallTextSize + intent.getIntExtra("textSize", 0) * 0.01f
+		binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize + intent.getIntExtra("textSize", 0) * 0.01f
 				* (bigTextSize - smallTextSize));
 	}
 

@@ -1,0 +1,61 @@
+package com.caldetra.image.processing.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+
+import com.caldetra.image.processing.Apps;
+import com.caldetra.image.processing.models.InstallApkModel;
+import com.caldetra.image.processing.ui.fragments.HotAppAddFragment;
+import com.caldetra.image.processing.ui.fragments.HotAppAddFragmentClickButton;
+import com.tortazo.databinding.DataBindingApplication;
+import com.tortazo.shared.SharedManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataBindingApplication.class)
+public class HotAppTest {
+
+    private static List<String> names(HotAppAddFragment page) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < page.adapter.getCount(); i++) names.add(page.adapter.getItem(i).name);
+        return names;
+    }
+
+    @Test
+    public void addingAndRemovingMovesAppsBetweenThePagesAndPersists() {
+        Apps.reset();
+        Apps.install("com.example.game", "Game", false);
+        Apps.install("com.example.chat", "Chat", false);
+        SharedPreferences hot = SharedManager.getSharedPreferences("hot_app", Apps.context());
+        hot.edit().putBoolean("com.example.chat", true).commit();
+
+        HotAppAddActivity add = Robolectric.buildActivity(HotAppAddActivity.class).setup().get();
+        HotAppAddFragment notAdded = (HotAppAddFragment) add.pagerAdapter.getItem(0);
+        HotAppAddFragment added = (HotAppAddFragment) add.pagerAdapter.getItem(1);
+        Apps.await(() -> notAdded.adapter.getCount() == 1 && added.adapter.getCount() == 1);
+        assertEquals("[Game]", names(notAdded).toString());
+
+        notAdded.adapter.getItem(0).select = true;
+        new HotAppAddFragmentClickButton(notAdded).invoke();
+        Apps.await(() -> added.adapter.getCount() == 2);
+        assertEquals(0, notAdded.adapter.getCount());
+        assertTrue(hot.getBoolean("com.example.game", false));
+
+        added.adapter.getItem(0).select = true;
+        new HotAppAddFragmentClickButton(added).invoke();
+        Apps.await(() -> notAdded.adapter.getCount() == 1);
+        assertEquals("[Game]", names(added).toString());
+        assertFalse(hot.contains("com.example.chat"));
+    }
+}
