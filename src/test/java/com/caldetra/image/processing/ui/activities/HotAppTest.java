@@ -3,8 +3,11 @@ package com.caldetra.image.processing.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.provider.Settings;
 
 import com.caldetra.image.processing.Apps;
 import com.caldetra.image.processing.models.InstallApkModel;
@@ -57,5 +60,26 @@ public class HotAppTest {
         Apps.await(() -> notAdded.adapter.getCount() == 1);
         assertEquals("[Game]", names(added).toString());
         assertFalse(hot.contains("com.example.chat"));
+    }
+
+    @Test
+    public void hotAppListsTheKeptAppsAndOpensTheirCleanPage() throws Exception {
+        Apps.reset();
+        Apps.install("com.example.chat", "Chat", false);
+        SharedManager.getSharedPreferences("hot_app", Apps.context()).edit().putBoolean("com.example.chat", true).commit();
+        HotAppActivity hot = Apps.<HotAppActivity>route("hot_app").get();
+        Apps.await(() -> hot.adapter.getCount() == 1);
+        Apps.tapRow(hot, 0);
+        Intent open = shadowOf(hot).getNextStartedActivity();
+        assertEquals("com.example.chat", open.getStringExtra("package"));
+
+        AppCleanActivity clean = Robolectric.buildActivity(AppCleanActivity.class, open).setup().get();
+        Apps.await(() -> !"0B".equals(clean.totalSize.get()) || clean.title.get() != null);
+        assertEquals("Chat专属清理", clean.title.get());
+        new AppCleanActivityClickAppDetails(clean).invoke();
+        Apps.await(() -> true);
+        Intent details = shadowOf(clean).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:com.example.chat", details.getDataString());
     }
 }
