@@ -49,7 +49,7 @@ final class CleanScreens {
 
     /** A file of the given size under external storage. */
     static File file(String path, int size) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
+        File file = path.startsWith("/") ? new File(path) : new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[size]);
@@ -102,17 +102,24 @@ final class CleanScreens {
         }
     }
 
-    /** Clicks the view showing this text, and lets the click dispatch run. */
+    /** Clicks the (first) view whose text starts with this text, and lets the click dispatch run. */
     static void click(Activity activity, String text) throws InterruptedException {
-        View view = find(activity.getWindow().getDecorView(), text);
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    static void click(View root, String text) throws InterruptedException {
+        View view = find(root, text);
         assertNotNull("no view " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         Thread.sleep(600);
         view.performClick();
         idle();
     }
 
     static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
