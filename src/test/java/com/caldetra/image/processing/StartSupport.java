@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import org.robolectric.Shadows;
 
+import com.tencent.bugly.crashreport.CrashReport;
+
 import java.io.File;
 import java.time.Duration;
 import java.io.IOException;
@@ -29,6 +31,8 @@ final class StartSupport {
     static File servedRoot() throws IOException {
         String root = System.getProperty("start.served.root");
         if (root != null) {
+            // Bugly (initialised once the agreement is accepted) reports to this machine as well
+            CrashReport.setServerUrl(System.getProperty("processing.base.url") + "bugly");
             return new File(root);
         }
         Path dir = Files.createTempDirectory("served");
@@ -46,7 +50,7 @@ final class StartSupport {
         StaticServer server = StaticServer.start(dir.toFile(), 0);
         System.setProperty("processing.base.url", server.baseUrl());
         System.setProperty("start.served.root", dir.toString());
-        return dir.toFile();
+        return servedRoot();
     }
 
     static void serve(String name, String json) throws IOException {
