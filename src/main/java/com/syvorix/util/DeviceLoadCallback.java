@@ -1,29 +1,29 @@
 package com.syvorix.util;
 
-import callback.StepCallback;
+import control.Task;
 
 /**
  * Chains onName: after stop prepares, sets the address, then ResumeCallback starts playback.
  */
-class DeviceLoadCallback implements StepCallback {
+class DeviceLoadCallback implements Task {
     final PlayControlImpl playControl;
     final String address;
-    final StepCallback callback;
+    final Task callback;
 
-    DeviceLoadCallback(PlayControlImpl playControl, String address, StepCallback callback) {
+    DeviceLoadCallback(PlayControlImpl playControl, String address, Task callback) {
         this.playControl = playControl;
         this.address = address;
         this.callback = callback;
     }
 
     @Override
-    public void onPrepare() {
+    public void start() {
         playControl.onMessage(address, new ResumeCallback(this));
     }
 
     @Override
-    public void onComplete() {
+    public void finish() {
         // callback may be null.
-        if (callback != null) callback.onComplete();
+        if (callback != null) callback.finish();
     }
 }

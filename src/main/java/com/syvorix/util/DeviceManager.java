@@ -8,7 +8,7 @@ import com.syvorix.cybergarage.CyberGarageManager;
 import dlna.task.ActionCallback;
 import dlna.task.ResultListener;
 import dlna.task.ServiceSession;
-import callback.Listener;
+import control.Listener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import dlna.rendering.SetMuteAction;
 import dlna.rendering.SetVolumeAction;
 import dlna.task.ActionCallback;
 import dlna.task.ResultListener;
-import callback.StepCallback;
+import control.Task;
 
 /**
  * Each method sends one action through device and reports progress to the given callback.
@@ -29,18 +29,18 @@ public class PlayControlImpl implements ResultListener {
     }
 
     @Override
-    public void onFlag(boolean selected, StepCallback callback) {
+    public void onFlag(boolean selected, Task callback) {
         // The boolean is sent as the string "true" or "false".
         device.onError(new SetMuteAction().setDesiredMute(String.valueOf(selected)), callback);
     }
 
     @Override
-    public void onBegin(StepCallback callback) {
+    public void onBegin(Task callback) {
         device.onResult(new PlayAction(), callback);
     }
 
     @Override
-    public void onMessage(String address, StepCallback callback) {
+    public void onMessage(String address, Task callback) {
         String type = XmlHelper.getValue(address, "id", "name", "0");
         device.onResult(new SetAVTransportURIAction()
                 .setCurrentURI(address)
@@ -48,18 +48,18 @@ public class PlayControlImpl implements ResultListener {
     }
 
     @Override
-    public void onCode(int code, StepCallback callback) {
+    public void onCode(int code, Task callback) {
         // The valid range of code is whatever ChannelNames.fromIndex accepts.
         device.onResult(new SeekAction().setTarget(ChannelNames.fromIndex(code)), callback);
     }
 
     @Override
-    public void onEnd(StepCallback callback) {
+    public void onEnd(Task callback) {
         device.onResult(new StopAction(), callback);
     }
 
     @Override
-    public void onIndex(int index, StepCallback callback) {
+    public void onIndex(int index, Task callback) {
         long now = System.currentTimeMillis();
         // 距上次调用不足间隔时忽略
         if (now > lastCommandTime + COMMAND_INTERVAL_MS) {
@@ -71,13 +71,13 @@ public class PlayControlImpl implements ResultListener {
     }
 
     @Override
-    public void onName(String address, StepCallback callback) {
+    public void onName(String address, Task callback) {
         // 先停止，再设置地址并播放
         onEnd(new DeviceLoadCallback(this, address, callback));
     }
 
     @Override
-    public void onCancel(StepCallback callback) {
+    public void onCancel(Task callback) {
         device.onResult(new PauseAction(), callback);
     }
 }

@@ -1,8 +1,8 @@
 package com.syvorix.util;
 
-import callback.StepCallback;
+import control.Task;
 
-class ResumeCallback implements StepCallback {
+class ResumeCallback implements Task {
     final DeviceLoadCallback owner;
 
     ResumeCallback(DeviceLoadCallback owner) {
@@ -10,13 +10,13 @@ class ResumeCallback implements StepCallback {
     }
 
     @Override
-    public void onPrepare() {
+    public void start() {
         // The last step reports to the original caller's callback, ending the chain.
         owner.playControl.onBegin(owner.callback);
     }
 
     @Override
-    public void onComplete() {
-        if (owner.callback != null) owner.callback.onComplete();
+    public void finish() {
+        if (owner.callback != null) owner.callback.finish();
     }
 }

@@ -1,0 +1,7 @@
+package control;
+
+/**
+ * Listener a {@link dlna.task.ServiceSession} keeps for its devices.
+ */
+public interface Listener {
+}
