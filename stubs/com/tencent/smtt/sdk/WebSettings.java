@@ -39,5 +39,6 @@ public class WebSettings {
     public void setDomStorageEnabled(boolean flag) { settings.setDomStorageEnabled(flag); }
     public void setMixedContentMode(int mode) { settings.setMixedContentMode(mode); }
     public void setDisplayZoomControls(boolean enabled) { settings.setDisplayZoomControls(enabled); }
+    public void setUserAgentString(String ua) { settings.setUserAgentString(ua); }
     public void setMediaPlaybackRequiresUserGesture(boolean require) { settings.setMediaPlaybackRequiresUserGesture(require); }
 }

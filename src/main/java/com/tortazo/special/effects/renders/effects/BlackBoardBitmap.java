@@ -241,7 +241,7 @@ public class BlackBoardBitmap extends AbsFilter {
                 indices[i * 9 + 7] = data[i * 6 + 5];
                 indices[i * 9 + 8] = 0;
             }
-            start = Util.createBuffer(indices);
+            this.start = Util.createBuffer(indices);
             startImage = Util.createBuffer(data);
         }
 
