@@ -6,6 +6,7 @@ package upnp;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class ControlPoint {
 
@@ -15,7 +16,14 @@ public class ControlPoint {
         void failure(String error);
     }
 
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "upnp-control-point");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
 
     private volatile boolean stopped;
 
