@@ -58,7 +58,8 @@ public class SpeedTest {
         Apps.tapRow(cooler, 0);
 
         new CpuCoolerActivityClickCooler(cooler).invoke();
-        Apps.await(() -> ShadowToast.getLatestToast() != null);
+        Apps.await(() -> ShadowToast.getLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith("降温成功"));
         assertEquals(1, cooler.adapter.getCount());
         assertEquals("Game", cooler.adapter.getItem(0).name);
         assertEquals("com.example.chat", lastKilled());
