@@ -75,6 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.activity_sticker, "activity_sticker");
     layoutNames.put(R.layout.activity_tally_book, "activity_tally_book");
     layoutNames.put(R.layout.activity_tally_book_details, "activity_tally_book_details");
+    layoutNames.put(R.layout.activity_wallpaper, "activity_wallpaper");
     layoutNames.put(R.layout.activity_web, "activity_web");
     layoutNames.put(R.layout.activity_wifi_speed, "activity_wifi_speed");
     layoutNames.put(R.layout.activity_yi_ji_cha_xun_result, "activity_yi_ji_cha_xun_result");
@@ -125,18 +126,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.fragmen_home, "fragmen_home");
     layoutNames.put(R.layout.fragmen_hot_app_add, "fragmen_hot_app_add");
     layoutNames.put(R.layout.fragmen_image, "fragmen_image");
+    layoutNames.put(R.layout.fragmen_image_wallpaper, "fragmen_image_wallpaper");
     layoutNames.put(R.layout.fragmen_install_apk, "fragmen_install_apk");
     layoutNames.put(R.layout.fragmen_mirror_image, "fragmen_mirror_image");
     layoutNames.put(R.layout.fragmen_my, "fragmen_my");
     layoutNames.put(R.layout.fragmen_picture_frame, "fragmen_picture_frame");
     layoutNames.put(R.layout.fragmen_select_image, "fragmen_select_image");
     layoutNames.put(R.layout.fragmen_sticker, "fragmen_sticker");
+    layoutNames.put(R.layout.fragmen_video_wallpaper, "fragmen_video_wallpaper");
     layoutNames.put(R.layout.fragmen_wallpaper, "fragmen_wallpaper");
     layoutNames.put(R.layout.fragment_calendar, "fragment_calendar");
     layoutNames.put(R.layout.fragment_clean, "fragment_clean");
     layoutNames.put(R.layout.fragment_sticker_item, "fragment_sticker_item");
     layoutNames.put(R.layout.fragment_tool, "fragment_tool");
     layoutNames.put(R.layout.fragment_uninstall_apk, "fragment_uninstall_apk");
+    layoutNames.put(R.layout.fragment_video, "fragment_video");
     layoutNames.put(R.layout.space_clean_activity, "space_clean_activity");
     layoutNames.put(R.layout.splash, "splash");
 

@@ -139,8 +139,8 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
 
 
                 if (about != null) {
-                    // read About.title
-                    aboutTitle = about.title;
+                    // read About.versionName
+                    aboutTitle = about.versionName;
                 }
                 // Registers even when null, so a title observable from a previous About stops
                 // triggering this binding.

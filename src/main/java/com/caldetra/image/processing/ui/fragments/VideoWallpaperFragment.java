@@ -29,7 +29,7 @@ public class VideoWallpaperFragment extends BaseFragment {
         // Requires the fragment to be created with arguments; the "path" key matches the one used
         // by the saved-state helper.
         path = bundle.getString("path");
-        binding = (FragmenVideoWallpaperBinding) getDataBinding().getBinding();
+        binding = FragmenVideoWallpaperBinding.bind(getDataBinding().getBinding().getRoot());
 
         // The cover uses the same path and stays visible until onInfo hides it.
         binding.imageView.setPath(path);
