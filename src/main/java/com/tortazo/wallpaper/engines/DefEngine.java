@@ -56,7 +56,7 @@ public class DefEngine implements IEngine {
             if (holder == null) return;
             Canvas canvas = holder.lockCanvas();
             canvas.save();
-            new ColorDrawable(colors[index]).draw(canvas);
+            canvas.drawColor(colors[index]);
             canvas.restore();
             holder.unlockCanvasAndPost(canvas);
             ThreadUtil.runUiThread(this, 30);

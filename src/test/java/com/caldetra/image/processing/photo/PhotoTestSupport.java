@@ -65,7 +65,7 @@ final class PhotoTestSupport {
         return file;
     }
 
-    /** Puts pictures into the album: the MediaStore images query answers with their paths. */
+    /** Puts pictures (or videos) into the album: the MediaStore images and videos queries answer with their paths. */
     static void album(File... pictures) {
         MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE});
         for (File picture : pictures) {
@@ -79,7 +79,8 @@ final class PhotoTestSupport {
 
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                return MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(uri) ? cursor : null;
+                return MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(uri)
+                        || MediaStore.Video.Media.EXTERNAL_CONTENT_URI.equals(uri) ? cursor : null;
             }
 
             @Override
