@@ -1,0 +1,151 @@
+package com.caldetra.image.processing;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.caldetra.image.processing.models.UpdateModel;
+import com.caldetra.image.processing.ui.activities.About;
+import com.caldetra.image.processing.ui.activities.Web;
+import com.caldetra.image.processing.ui.dialogs.UpdateDialog;
+import com.tortazo.databinding.DataBindingApplication;
+import com.tortazo.webview.JavaScriptProxy;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.security.Permission;
+import java.time.Duration;
+
+import server.StaticServer;
+
+/** Jobs 39 (About), 40 (agreement page, bridge), 41 (update). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataBindingApplication.class)
+public class MyWebUpdateTest {
+    private StaticServer server;
+
+    @After
+    public void tearDown() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** The stand-in server over root, with the placeholder hosts pointed at it by the proxy setting. */
+    private void serve(File root) throws Exception {
+        server = StaticServer.start(root, 0);
+        URL base = new URL(server.baseUrl());
+        System.setProperty("http.proxyHost", base.getHost());
+        System.setProperty("http.proxyPort", String.valueOf(base.getPort()));
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        About about = Robolectric.buildActivity(About.class).setup().get();
+        idleFor(20);
+        assertEquals("1.0.2.3", String.valueOf(((com.caldetra.image.processing.databinding.ActivityAboutBinding)
+                about.getDataBinding().getBinding()).titleText.getText()));
+    }
+
+    @Test
+    public void myAgreementLoadsItsServedPage() throws Exception {
+        serve(new File("stubs/server/www"));
+        // My hosted alone: MainActivity needs MMKV's native library, which this machine lacks.
+        About main = Robolectric.buildActivity(About.class).setup().get();
+        com.caldetra.image.processing.ui.fragments.My my = new com.caldetra.image.processing.ui.fragments.My();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
+        my.openAgreement();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        Web web = Robolectric.buildActivity(Web.class, intent).setup().get();
+        idleFor(20);
+        android.webkit.WebView view = (android.webkit.WebView) find(web.getWindow().getDecorView());
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertEquals(intent.getStringExtra("url"), url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("服务协议"));
+        }
+    }
+
+    private static android.view.View find(android.view.View view) {
+        if (view instanceof com.tortazo.webview.android.WebView) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bridgeAnswersByNameAndHandsUnknownNamesToTheListener() {
+        JavaScriptProxy proxy = new JavaScriptProxy(RuntimeEnvironment.getApplication());
+        String[] seen = new String[1];
+        proxy.setDataListener((method, params) -> seen[0] = method);
+        assertEquals(RuntimeEnvironment.getApplication().getApplicationInfo()
+                .loadLabel(RuntimeEnvironment.getApplication().getPackageManager()).toString(), proxy.data("getAppName"));
+        proxy.data("saveSpData", "k", "v");
+        assertEquals("v", proxy.data("getSpData", "k"));
+        assertEquals("", proxy.data("noSuchCall", "x"));
+        assertArrayEquals(new String[]{"noSuchCall"}, seen);
+    }
+
+    private static UpdateModel update(boolean hasUser, String url) {
+        UpdateModel model = new UpdateModel();
+        model.hasUser = hasUser;
+        model.versionCode = 7;
+        model.url = url;
+        return model;
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void forcedUpdateExitsOnCancel() {
+        Activity activity = Robolectric.buildActivity(About.class).setup().get();
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            new UpdateDialog(activity, update(false, "http://www.imageapp.example/none.apk")).cancel();
+            fail("no exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+}
