@@ -46,6 +46,7 @@ import java.io.File;
 public class FrameAndStickerTest {
     private final File dcim = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
             PhotoTestSupport.PKG);
+    private final File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
     @Before
     public void grant() {
@@ -58,8 +59,10 @@ public class FrameAndStickerTest {
                 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 24;
     }
 
+    /** The DCIM file exists while the worker still writes it: the save ends with its album copy. */
     private Bitmap saved() {
-        await(() -> dcim.listFiles() != null && dcim.listFiles().length == 1);
+        await(() -> album.listFiles() != null && album.listFiles().length == 1);
+        assertEquals(1, dcim.listFiles().length);
         return BitmapFactory.decodeFile(dcim.listFiles()[0].getAbsolutePath());
     }
 
