@@ -93,9 +93,8 @@ public class ApkFileViewModel extends AndroidViewModel {
         String mSelection = MediaStore.Files.FileColumns.DATA + " like ?";
         String mSortOrder = MediaStore.Files.FileColumns.DATA;
         String mStorage = Environment.getExternalStorageDirectory().getPath();
-        // The query's only argument is this path string, matched with LIKE against the DATA
-        // column.
-        String[] mSelectionArgs = new String[]{mStorage + "/apk"};
+        // Matches DATA with LIKE: any .apk path under the storage root.
+        String[] mSelectionArgs = new String[]{mStorage + "%.apk"};
 
         Cursor mCursor = mContentResolver.query(
                 MediaStore.Files.getContentUri("external"),

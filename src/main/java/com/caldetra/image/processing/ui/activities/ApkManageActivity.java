@@ -108,6 +108,8 @@ public class ApkManageActivity extends BaseFragmentActivity implements StatusBar
 
     @Override
     public void onPageSelected(int position) {
+        // A swipe changes the page too, so the tab guards compare against the shown page.
+        currentPage.set(position);
         indicatorOffset.set(position == 0 ? 0 : halfWidth);
     }
 

@@ -37,7 +37,7 @@ public class ApkFileDialog extends BaseDialog {
         // The apk path is read from packageName; clean deletes the same path.
         File apkfile = new File(apkFile.packageName);
         // The last argument is this app's own package name, not the apk's.
-        ApkUtil.install(apkfile, getContext(), getContext().getPackageName());
+        getContext().startActivity(ApkUtil.install(apkfile, getContext(), getContext().getPackageName()));
     }
 
     /** 删除文件 */

@@ -1,0 +1,113 @@
+package com.caldetra.image.processing;
+
+import static com.caldetra.image.processing.CleanScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.caldetra.image.processing.databinding.ActivityApkManageBinding;
+import com.caldetra.image.processing.ui.activities.ApkManageActivity;
+import com.caldetra.image.processing.ui.fragments.InstallApkFragment;
+import com.caldetra.image.processing.ui.fragments.UninstallApkFragment;
+import com.tortazo.databinding.DataBindingApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataBindingApplication.class)
+public class ApkManageTest {
+
+    @Before
+    public void setUp() {
+        grantAll();
+        shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(true);
+    }
+
+    /** An installed app with the given data under Android/data; a system app when system. */
+    private static PackageInfo installed(String pkg, String label, int data, boolean system) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionName = "1.0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+        shadowOf(app().getPackageManager()).installPackage(info);
+        file("Android/data/" + pkg + "/files/data", data);
+        return info;
+    }
+
+    @Test
+    public void apkManagerListsUserAppsAndApkFilesThenUninstallsInstallsAndDeletes() throws Exception {
+        installed("com.example.small", "Small", 100, false);
+        installed("com.example.big", "Big", 300, false);
+        installed("com.example.system", "System", 500, true);
+        File apk = file("Download/new.apk", 10);
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = "com.example.fresh";
+        archive.versionName = "2.0";
+        archive.applicationInfo = new ApplicationInfo();
+        shadowOf(app().getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
+        // Not a package, so getPackageArchiveInfo gives null and the file is not listed.
+        File broken = file("Download/deep/broken.apk", 5);
+
+        ApkManageActivity activity = start(route("apk_manage?page=1"));
+        ActivityApkManageBinding binding = (ActivityApkManageBinding) activity.getDataBinding().getBinding();
+        assertEquals(1, binding.pager.getCurrentItem());
+        InstallApkFragment apps = (InstallApkFragment) activity.pagerAdapter.getItem(0);
+        UninstallApkFragment apks = (UninstallApkFragment) activity.pagerAdapter.getItem(1);
+        waitUntil(() -> apps.adapter.getCount() == 2 && apks.adapter.getCount() == 1);
+        assertEquals("com.example.big", apps.adapter.getItem(0).packageName);
+        assertEquals("2个已安装应用", apps.installedCountText.get());
+        assertEquals(apk.getPath(), apks.adapter.getItem(0).packageName);
+
+        // APK tab: the row's dialog installs the file through the FileProvider (authority = package).
+        click(apks.getView(), "new.apk");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Install");
+        Intent install = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(Uri.parse("content://" + app().getPackageName() + "/external/Download/new.apk"), install.getData());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // The manifest's provider serves that uri: it resolves to the file (its size).
+        try (android.database.Cursor row = app().getContentResolver().query(install.getData(), null, null, null, null)) {
+            row.moveToFirst();
+            assertEquals(10, row.getLong(row.getColumnIndex(android.provider.OpenableColumns.SIZE)));
+        }
+
+        // Swiping back to the first tab and tapping "Apk" returns to the APK tab.
+        binding.pager.setCurrentItem(0);
+        idle();
+        click(activity, "Apk");
+        assertEquals(1, binding.pager.getCurrentItem());
+
+        // Ticked files are deleted and leave the list.
+        apks.adapter.getItem(0).select = true;
+        click(apks.getView(), "Clean");
+        assertFalse(apk.exists());
+        assertTrue(broken.exists());
+        assertEquals(0, apks.adapter.getCount());
+
+        // Installed tab: the row's dialog asks the system to uninstall that package.
+        click(activity, "Install");
+        click(apps.getView(), "Big");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Uninstall");
+        Intent uninstall = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals(Uri.parse("package:com.example.big"), uninstall.getData());
+    }
+}
