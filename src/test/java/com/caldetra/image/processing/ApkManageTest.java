@@ -110,4 +110,31 @@ public class ApkManageTest {
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals(Uri.parse("package:com.example.big"), uninstall.getData());
     }
+    /**
+     * Package broadcasts: an added or replaced package that is installed gets exactly one row, one
+     * that is not installed gets none, and a removed one loses its row.
+     */
+    @Test
+    public void packageBroadcastsKeepOneRowPerInstalledApp() throws Exception {
+        installed("com.example.old", "Old", 10, false);
+        ApkManageActivity activity = start(route("apk_manage"));
+        InstallApkFragment apps = (InstallApkFragment) activity.pagerAdapter.getItem(0);
+        waitUntil(() -> apps.adapter.getCount() == 1);
+
+        installed("com.example.fresh", "Fresh", 10, false);
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.fresh");
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.absent");
+        broadcast(Intent.ACTION_PACKAGE_REPLACED, "com.example.old");
+        assertEquals(2, apps.adapter.getCount());
+        assertEquals("2个已安装应用", apps.installedCountText.get());
+
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.fresh");
+        assertEquals(1, apps.adapter.getCount());
+        assertEquals("com.example.old", apps.adapter.getItem(0).packageName);
+    }
+
+    private static void broadcast(String action, String pkg) {
+        app().sendBroadcast(new Intent(action, Uri.parse("package:" + pkg)));
+        idle();
+    }
 }

@@ -95,8 +95,10 @@ public class InstallApkViewModel extends AndroidViewModel {
                     // If the broadcast arrives before the first load, it starts a fresh list.
                     apks=apks==null?new ArrayList<>():apks;
                     apks.add(modelInfo);
-                    installedApps.setValue(apks);
+                    // addedApp fires before the list update, as removedApp does, so the row is
+                    // not added twice.
                     addedApp.setValue(modelInfo);
+                    installedApps.setValue(apks);
                 } catch (PackageManager.NameNotFoundException e) {
 
                 }
@@ -114,11 +116,6 @@ public class InstallApkViewModel extends AndroidViewModel {
                     modelInfo.name=apkName;
                     modelInfo.version= PackageUtil.versionName(packageInfo);
                     modelInfo.date=packageInfo.lastUpdateTime;
-                    List<InstallApkModel>apks=installedApps.getValue();
-                    apks=apks==null?new ArrayList<>():apks;
-                    apks.add(modelInfo);
-                    installedApps.setValue(apks);
-                    addedApp.setValue(modelInfo);
                 } catch (PackageManager.NameNotFoundException e) {
                     // If the package can no longer be read, no event is posted.
                     return;
