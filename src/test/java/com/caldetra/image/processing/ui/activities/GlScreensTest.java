@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -51,6 +52,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -232,6 +235,7 @@ public class GlScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoLutListsTheFamilyAndSavesToTheAlbum() throws Exception {
         File photo = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -246,8 +250,11 @@ public class GlScreensTest {
         Object renderer = field(((ActivityImageFilterBinding) activity.getDataBinding().getBinding()).glView,
                 com.caldetra.image.processing.widget.opengl.OpenGLView.class, "renderer");
         feedFrame(renderer, renderer.getClass(), "filterCallback", twoRows());
-        await(() -> album("pic.jpeg").length > 0);
-        assertTrue(album("pic.jpeg").length > 0);
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the read-back comes upside down: the saved picture is turned half round
+        Bitmap saved = BitmapFactory.decodeFile(album("pic.jpeg")[0].getPath());
+        assertTrue(Color.blue(saved.getPixel(0, 0)) > 200);  // red was on top
+        assertTrue(Color.red(saved.getPixel(0, 3)) > 200);
     }
 
     @Test
