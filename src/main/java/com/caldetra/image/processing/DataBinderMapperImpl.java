@@ -128,6 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.fragmen_image, "fragmen_image");
     layoutNames.put(R.layout.fragmen_image_wallpaper, "fragmen_image_wallpaper");
     layoutNames.put(R.layout.fragmen_install_apk, "fragmen_install_apk");
+    layoutNames.put(R.layout.fragmen_mirror, "fragmen_mirror");
     layoutNames.put(R.layout.fragmen_mirror_image, "fragmen_mirror_image");
     layoutNames.put(R.layout.fragmen_my, "fragmen_my");
     layoutNames.put(R.layout.fragmen_picture_frame, "fragmen_picture_frame");
@@ -137,6 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.fragmen_wallpaper, "fragmen_wallpaper");
     layoutNames.put(R.layout.fragment_calendar, "fragment_calendar");
     layoutNames.put(R.layout.fragment_clean, "fragment_clean");
+    layoutNames.put(R.layout.fragment_filter_image, "fragment_filter_image");
     layoutNames.put(R.layout.fragment_sticker_item, "fragment_sticker_item");
     layoutNames.put(R.layout.fragment_tool, "fragment_tool");
     layoutNames.put(R.layout.fragment_uninstall_apk, "fragment_uninstall_apk");

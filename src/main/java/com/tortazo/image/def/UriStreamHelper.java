@@ -15,7 +15,7 @@ public final class UriStreamHelper {
             return null;
         }
 
-        if (uriPath.startsWith("android_asset") || uriPath.startsWith("http") || uriPath.startsWith("android.resource")) {
+        if (uriPath.startsWith("file:///android_asset") || uriPath.startsWith("http") || uriPath.startsWith("android.resource")) {
             return uri.openUri(Uri.parse(uriPath));
         } else {
             return uri.openUri(Uri.fromFile(new File(uriPath)));

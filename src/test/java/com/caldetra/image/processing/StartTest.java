@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,9 +20,15 @@ import com.caldetra.image.processing.ui.activities.Splash;
 import com.caldetra.image.processing.ui.dialogs.AgreementDialog;
 import com.caldetra.image.processing.ui.fragments.Home;
 import com.caldetra.image.processing.models.HomeTab;
+import com.caldetra.image.processing.ui.activities.BeAtEaseCleanActivity;
+import com.caldetra.image.processing.utils.Constants;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.tortazo.controller.Controller;
+import com.tortazo.shared.SharedManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +42,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The start: Application → Splash (agreement, config, update) → MainActivity with Home's tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +122,87 @@ public class StartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog instanceof AgreementDialog && dialog.isShowing());
         toMain(splash);
+    }
+
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            StartSupport.settle(20);
+        }
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void servedAuditVersionAboveVersionCodeTurnsAdsOn() throws Exception {
+        agreed();
+        // versionCode is 6: an audit version of 7 is above it (ads on), 6 is not (ads off)
+        for (int audit : new int[]{7, 6}) {
+            StartSupport.serve("configuration.json", String.format(AUDIT, audit));
+            Controller.loadAd = audit == 6;
+            Robolectric.buildActivity(Splash.class).setup();
+            until(() -> SharedManager.getSharedPreferences("config", RuntimeEnvironment.getApplication()).getInt("auditVersion", -1) == audit);
+            assertEquals(audit > 6, Controller.loadAd);
+        }
+    }
+
+    @Test
+    public void shortcutActionOpensItsScreenAfterMain() throws Exception {
+        agreed();
+        Intent shortcut = new Intent(RuntimeEnvironment.getApplication(), Splash.class)
+                .setAction(Intent.ACTION_VIEW).putExtra("action", Constants.shortcuts.get(0).action);
+        MainActivity main = toMain(Robolectric.buildActivity(Splash.class, shortcut).setup().get());
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(Uri.parse("activity://" + main.getPackageName() + "/be_at_ease_clean"), opened.getData());
+        assertEquals(BeAtEaseCleanActivity.class.getName(), main.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+    }
+
+    @Test
+    public void everyEntryOfEveryHomeTabOpensAScreenOfTheApp() throws Exception {
+        agreed();
+        StartSupport.serve("configuration.json", String.format(AUDIT, 7));
+        CleanScreens.grantAll();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.QUERY_ALL_PACKAGES);
+        MainActivity main = toMain(Robolectric.buildActivity(Splash.class).setup().get());
+        assertTrue(Controller.loadAd);
+        Home home = (Home) main.pagerAdapter.getItem(0);
+        // all nine tabs of home_tab.json are built
+        assertEquals(9, home.tabAdapter.getItemCount());
+        RecyclerView strip = list(home.getView());
+        for (int tab = 0; tab < home.tabAdapter.getItemCount(); tab++) {
+            strip.scrollToPosition(tab);
+            int shown = tab;
+            until(() -> strip.findViewHolderForAdapterPosition(shown) != null);
+            strip.findViewHolderForAdapterPosition(tab).itemView.performClick();
+            Fragment page = home.pagerAdapter.getItem(tab);
+            until(() -> page.getView() != null && list(page.getView()).getAdapter() != null
+                    && list(page.getView()).getAdapter().getItemCount() > 0);
+            RecyclerView entries = list(page.getView());
+            for (int entry = 0; entry < entries.getAdapter().getItemCount(); entry++) {
+                entries.scrollToPosition(entry);
+                int at = entry;
+                until(() -> entries.findViewHolderForAdapterPosition(at) != null);
+                entries.findViewHolderForAdapterPosition(entry).itemView.performClick();
+                Intent started = shadowOf(main).getNextStartedActivity();
+                String where = page.getClass().getSimpleName() + " entry " + entry;
+                assertNotNull(where + " started nothing", started);
+                ResolveInfo screen = main.getPackageManager().resolveActivity(started, 0);
+                assertNotNull(where + " opens no activity: " + started, screen);
+                assertEquals(main.getPackageName(), screen.activityInfo.packageName);
+            }
+        }
     }
 }
