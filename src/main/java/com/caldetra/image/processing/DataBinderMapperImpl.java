@@ -121,6 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutNames.put(R.layout.dialog_select_filter, "dialog_select_filter");
     layoutNames.put(R.layout.dialog_set_paint_size, "dialog_set_paint_size");
     layoutNames.put(R.layout.dialog_uninstall_apk, "dialog_uninstall_apk");
+    layoutNames.put(R.layout.dialog_update, "dialog_update");
     layoutNames.put(R.layout.fragmen_down_file_clean, "fragmen_down_file_clean");
     layoutNames.put(R.layout.fragmen_filter, "fragmen_filter");
     layoutNames.put(R.layout.fragmen_home, "fragmen_home");
