@@ -32,7 +32,8 @@ import java.io.File;
 public class ApkManageTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        StartSupport.forgetFileProviderRoots();
         grantAll();
         shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(true);
     }

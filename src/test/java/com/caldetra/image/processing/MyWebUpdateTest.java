@@ -3,6 +3,7 @@ package com.caldetra.image.processing;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.caldetra.image.processing.databinding.ActivityMainBinding;
+import com.caldetra.image.processing.databinding.DialogUpdateBinding;
 import com.caldetra.image.processing.models.UpdateModel;
 import com.caldetra.image.processing.ui.activities.About;
+import com.caldetra.image.processing.ui.activities.MainActivity;
+import com.caldetra.image.processing.ui.activities.Splash;
 import com.caldetra.image.processing.ui.activities.Web;
 import com.caldetra.image.processing.ui.dialogs.UpdateDialog;
 import com.tortazo.databinding.DataBindingApplication;
@@ -25,16 +31,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.security.Permission;
 import java.time.Duration;
 
 import server.StaticServer;
 
-/** Jobs 39 (About), 40 (agreement page, bridge), 41 (update). */
+/** Jobs 39 (About), 40 (agreement page, bridge), 41 (update); MainActivity's back-twice exit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataBindingApplication.class)
 public class MyWebUpdateTest {
@@ -72,7 +81,6 @@ public class MyWebUpdateTest {
     @Test
     public void myAgreementLoadsItsServedPage() throws Exception {
         serve(new File("stubs/server/www"));
-        // My hosted alone: MainActivity needs MMKV's native library, which this machine lacks.
         About main = Robolectric.buildActivity(About.class).setup().get();
         com.caldetra.image.processing.ui.fragments.My my = new com.caldetra.image.processing.ui.fragments.My();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
@@ -147,5 +155,64 @@ public class MyWebUpdateTest {
         } finally {
             System.setSecurityManager(previous);
         }
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void newerUpdateAtTheStartShowsTheDialogAndConfirmInstallsTheServedFile() throws Exception {
+        File root = StartSupport.servedRoot();
+        StartSupport.forgetPreferences();
+        StartSupport.forgetFileProviderRoots();
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putBoolean("agreement", true).commit();
+        byte[] apk = "served update".getBytes("UTF-8");
+        Files.write(new File(root, "update.apk").toPath(), apk);
+        StartSupport.serve("update.json", "{\"hasUser\":true,\"versionCode\":7,"
+                + "\"url\":\"http://www.imageapp.example/update.apk\",\"version\":\"1.0.2.4\",\"content\":\"new\"}");
+        URL base = new URL(System.getProperty("processing.base.url"));
+        System.setProperty("http.proxyHost", base.getHost());
+        System.setProperty("http.proxyPort", String.valueOf(base.getPort()));
+
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartSupport.nextStarted(splash, 20000)).setup().get();
+        StartSupport.settle(200);
+        UpdateDialog dialog = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof UpdateDialog && shown.isShowing()) {
+                dialog = (UpdateDialog) shown;
+            }
+        }
+        assertNotNull("UpdateDialog shown", dialog);
+        DialogUpdateBinding binding = (DialogUpdateBinding) dialog.getDataBinding().getBinding();
+        assertEquals("1.0.2.4", binding.titleText.getText().toString());
+
+        binding.confirmButton.performClick();
+        Intent install = StartSupport.nextStarted(main, 10000);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File file = new File(main.getCacheDir(), "update/update.apk");
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        assertEquals("content://com.caldetra.image.processing/cache/update/update.apk", install.getDataString());
+    }
+
+    @Test
+    public void backTwiceWithinThreeSecondsExitsWithTheAnimation() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the window is measured from the last press; uptime starts near 0 here, unlike a phone's
+        idleFor(3001);
+        main.onBackPressed();
+        assertEquals("再次返回将退出应用", ShadowToast.getTextOfLatestToast());
+        idleFor(3001);
+        main.onBackPressed();
+        idleFor(2000);
+        assertFalse("a press after 3 s starts the window again", main.isFinishing());
+
+        main.onBackPressed();
+        ActivityMainBinding binding = (ActivityMainBinding) main.getDataBinding().getBinding();
+        assertEquals(View.VISIBLE, binding.frameLayout.getVisibility());
+        assertEquals(1, binding.frameLayout.getChildCount());
+        idleFor(1799);
+        assertFalse(main.isFinishing());
+        idleFor(1);
+        assertTrue(main.isFinishing());
     }
 }

@@ -93,4 +93,11 @@ final class StartSupport {
         ((java.util.Map<?, ?>) opened.get(null)).clear();
         com.tortazo.shared.SharedManager.sharedPreferencesMap.clear();
     }
+
+    /** Forgets the FileProvider roots an earlier test resolved (kept in a static map; each test has its own dirs). */
+    static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }
