@@ -51,8 +51,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import server.StaticServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataBindingApplication.class)
 public class ToolsTest {
@@ -181,20 +179,18 @@ public class ToolsTest {
 
     @Test
     public void wifiSpeedPingsAndTimesDownloadsFromTheStandIn() throws Exception {
-        File root = Files.createTempDirectory("downloads").toFile();
-        String base = StaticServer.start(root, 0).baseUrl();
-        System.setProperty("download.base.url", base);
-        System.setProperty("ping.host", "127.0.0.1");
+        // the pom sets ping.host and download.base.url (a folder) before any test loads Constants
         for (String url : Constants.downloadUrls) {
-            File file = new File(root, url.substring(base.length()));
+            File file = new File(new java.net.URI(url));
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), new byte[64 * 1024]);
         }
-        WifiSpeedActivity wifi = Apps.<WifiSpeedActivity>route("wifi_speed").get();
-        WifiSpeedViewModel test = new ViewModelProvider(wifi).get(WifiSpeedViewModel.class);
+        ActivityController<WifiSpeedActivity> controller = Apps.route("wifi_speed");
+        WifiSpeedViewModel test = new ViewModelProvider(controller.get()).get(WifiSpeedViewModel.class);
         Apps.await(() -> !"--".equals(test.downloadSpeed.get()));
         assertTrue(test.pingTime.get(), test.pingTime.get().endsWith("ms"));
-        wifi.finish();
+        // destroying the screen cancels the ping and download threads
+        controller.pause().stop().destroy();
     }
 
     @Test
