@@ -1,25 +1,29 @@
 package com.tortazo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.caldetra.image.processing.Application;
+import com.caldetra.image.processing.StartSupport;
+import com.caldetra.image.processing.databinding.ActivityLedBinding;
 import com.caldetra.image.processing.ui.activities.ClockActivity;
 import com.caldetra.image.processing.ui.activities.LedActivity;
+import com.caldetra.image.processing.ui.activities.MainActivity;
+import com.caldetra.image.processing.ui.activities.Splash;
 import com.caldetra.image.processing.ui.dialogs.QrcodeContentDialog;
 import com.tortazo.click.Util;
-import com.tortazo.databinding.inter.InstanceState;
 import com.tortazo.databinding.DataBindingApplication;
 import com.tortazo.result.Result;
 import com.tortazo.result.SaveAlbumListener;
@@ -31,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataBindingApplication.class)
@@ -46,7 +52,10 @@ public class FrameworkTest {
     public void clickRunsTheHostMethodNamedByTheLayoutOncePerDebounceWindow() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        // a first click elsewhere loads the classes, so the two clicks below fall in one window
+        AtomicInteger copies = new AtomicInteger();
+        clipboard.addPrimaryClipChangedListener(copies::incrementAndGet);
+        // the debounce reads the wall clock: a first click elsewhere loads the classes, so the two
+        // clicks below (nothing runs between them) fall in one 500 ms window
         View warmUp = new View(activity);
         Util.bindClick(warmUp, new QrcodeContentDialog(activity, "warm"), "copy");
         warmUp.performClick();
@@ -54,14 +63,12 @@ public class FrameworkTest {
         View button = new View(activity);
         Util.bindClick(button, new QrcodeContentDialog(activity, "first"), "copy");
 
+        copies.set(0);
+        button.performClick();
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("first", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-
-        clipboard.clearPrimaryClip();
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(clipboard.hasPrimaryClip());
+        assertEquals(1, copies.get());
     }
 
     @Test
@@ -85,17 +92,35 @@ public class FrameworkTest {
     }
 
     @Test
-    public void savedFieldsComeBackThroughTheGeneratedInstanceState() {
-        LedActivity saved = new LedActivity();
-        saved.text = "changed";
-        saved.textColor = 7;
-        Bundle bundle = new Bundle();
-        InstanceState.Factory.create(saved).save(bundle);
+    @Config(application = Application.class)
+    public void threadTaskWithFixedTimesStopsAfterItsLastRun() throws Exception {
+        StartSupport.servedRoot();
+        StartSupport.forgetPreferences();
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
+                .edit().putBoolean("agreement", true).commit();
+        // the start runs SplashThreadProgress: times 101, 60 ms apart, on the work thread and io pool
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 
-        LedActivity restored = new LedActivity();
-        InstanceState.Factory.create(restored).get(bundle);
-        assertEquals("changed", restored.text);
-        assertEquals(7, restored.textColor);
+        Intent next = StartSupport.nextStarted(splash, 20000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(100, splash.progress.get());
+        // a 102nd run would open MainActivity again
+        StartSupport.settle(600);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void recreatedScreenGetsItsSavedFieldsBack() {
+        ActivityController<LedActivity> controller = Robolectric.buildActivity(LedActivity.class,
+                LedActivity.createIntent(RuntimeEnvironment.getApplication(), "hello", 1, 2, 50, 30)).setup();
+        controller.get().text = "changed";
+        controller.get().textColor = 7;
+
+        LedActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("changed", recreated.text);
+        assertEquals(7, recreated.textColor);
+        assertEquals("changed", ((ActivityLedBinding) recreated.getDataBinding().getBinding()).textView.getText().toString());
     }
 
     @Test
