@@ -2,26 +2,20 @@ package com.tortazo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.caldetra.image.processing.Application;
-import com.caldetra.image.processing.StartSupport;
 import com.caldetra.image.processing.databinding.ActivityLedBinding;
 import com.caldetra.image.processing.ui.activities.ClockActivity;
 import com.caldetra.image.processing.ui.activities.LedActivity;
-import com.caldetra.image.processing.ui.activities.MainActivity;
-import com.caldetra.image.processing.ui.activities.Splash;
 import com.caldetra.image.processing.ui.dialogs.QrcodeContentDialog;
 import com.tortazo.click.Util;
 import com.tortazo.databinding.DataBindingApplication;
@@ -89,24 +83,6 @@ public class FrameworkTest {
         clock.timeText.set("y");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals("y", clock.timeText.get());
-    }
-
-    @Test
-    @Config(application = Application.class)
-    public void threadTaskWithFixedTimesStopsAfterItsLastRun() throws Exception {
-        StartSupport.servedRoot();
-        StartSupport.forgetPreferences();
-        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
-                .edit().putBoolean("agreement", true).commit();
-        // the start runs SplashThreadProgress: times 101, 60 ms apart, on the work thread and io pool
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-
-        Intent next = StartSupport.nextStarted(splash, 20000);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(100, splash.progress.get());
-        // a 102nd run would open MainActivity again
-        StartSupport.settle(600);
-        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -23,12 +23,12 @@ import server.StaticServer;
  * Runs the stand-in server once per JVM over a copy of stubs/server/www and points
  * ProcessingService at it (system property processing.base.url), then drives the start.
  */
-public final class StartSupport {
+final class StartSupport {
     private StartSupport() {
     }
 
     /** The served directory; tests write static/processing/*.json into it. */
-    public static File servedRoot() throws IOException {
+    static File servedRoot() throws IOException {
         String root = System.getProperty("start.served.root");
         if (root != null) {
             // Bugly (initialised once the agreement is accepted) reports to this machine as well
@@ -63,7 +63,7 @@ public final class StartSupport {
      * about 6 s). The looper's clock moves on with the wall clock, so delayed and periodic tasks
      * (also those of the pool's background loopers) come due.
      */
-    public static Intent nextStarted(Activity activity, long timeoutMs) throws InterruptedException {
+    static Intent nextStarted(Activity activity, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -77,7 +77,7 @@ public final class StartSupport {
     }
 
     /** Runs the main looper for a while, so that results posted from the IO pool arrive. */
-    public static void settle(long ms) throws InterruptedException {
+    static void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -87,7 +87,7 @@ public final class StartSupport {
     }
 
     /** Forgets the preferences the app opened in an earlier test (their maps outlive the test's application). */
-    public static void forgetPreferences() throws ReflectiveOperationException {
+    static void forgetPreferences() throws ReflectiveOperationException {
         java.lang.reflect.Field opened = Class.forName("com.tortazo.shared.AndroidSharedPreferences").getDeclaredField("sharedPreferencesMap");
         opened.setAccessible(true);
         ((java.util.Map<?, ?>) opened.get(null)).clear();

@@ -3,6 +3,7 @@ package com.caldetra.image.processing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,10 @@ public class StartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog instanceof AgreementDialog && dialog.isShowing());
         toMain(splash);
+        // SplashThreadProgress runs 101 times: 100 steps, then MainActivity, and no run after that
+        assertEquals(100, splash.progress.get());
+        StartSupport.settle(600);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private static void until(BooleanSupplier condition) throws InterruptedException {
