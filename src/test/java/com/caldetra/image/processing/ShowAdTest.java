@@ -1,60 +1,45 @@
 package com.caldetra.image.processing;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
-import com.caldetra.base.models.AdEvent;
 import com.caldetra.image.ad.AdManager;
-import com.tortazo.controller.Controller;
-import com.tortazo.event.bus.EventBus;
-import com.tortazo.event.bus.Subscribe;
+import com.caldetra.image.processing.ui.activities.HuangLi;
 
-import org.junit.After;
+import java.util.ArrayList;
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.caldetra.image.ad")
 public class ShowAdTest {
 
-    /** Asks for an ad the way HuangLi and YiJiChaXunResult do, and waits for the answer on its key. */
-    public static class AskingActivity extends Activity {
-        final List<String> answers = new ArrayList<>();
-
-        @Subscribe(key = "asking")
-        public void onAnswer(String answer) {
-            answers.add(answer);
-        }
-    }
-
-    @After
-    public void resetSwitch() {
-        Controller.loadAd = false;
-    }
-
     @Test
-    public void showAdRequestIsAnsweredOnTheAskersKey() {
+    public void almanacsNextDayButtonAsksTheAppForAnAdAndMovesOnWithItsAnswer() {
         Application app = (Application) RuntimeEnvironment.getApplication();
+        // What initSdks builds once the agreement is accepted; Controller.loadAd is off until the config says so.
         app.adManager = new AdManager.Builder().appId("app").appName("name").context(app).build();
-        Controller.loadAd = true;
-        AskingActivity activity = Robolectric.buildActivity(AskingActivity.class).create().resume().get();
-        EventBus.getInstance().register(activity);
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2024, Calendar.FEBRUARY, 10);
+        HuangLi huangLi = Robolectric.buildActivity(HuangLi.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("activity://com.caldetra.image.processing/huangLi?time=" + day.getTimeInMillis()))).setup().get();
+        ArrayList<View> right = new ArrayList<>();
+        huangLi.getWindow().getDecorView().findViewsWithText(right, "Right", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
 
-        EventBus.getInstance().postProcess("showAd", AdEvent.REWARD.setEventName("asking"));
-        // No ad to be had: after 15 s of retries the ErrorAd is shown, which closes at once.
-        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        // ▶ posts "showAd"; Application asks the ad manager, whose gated request fails, and answers "error" on "huangLi".
+        right.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Arrays.asList("close"), activity.answers);
+        assertEquals("正月初二", huangLi.lunarDate.get());
     }
 }
