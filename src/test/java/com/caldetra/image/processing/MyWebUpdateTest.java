@@ -5,13 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceResponse;
 
 import com.caldetra.image.processing.databinding.ActivityMainBinding;
 import com.caldetra.image.processing.databinding.DialogUpdateBinding;
@@ -40,6 +40,9 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import server.StaticServer;
 
@@ -134,8 +137,10 @@ public class MyWebUpdateTest {
 
     @Test
     @SuppressWarnings("removal")
-    public void forcedUpdateExitsOnCancel() {
+    public void forcedUpdateExitsOnCancelAndOnAFailedDownload() throws Exception {
+        serve(new File("stubs/server/www"));
         Activity activity = Robolectric.buildActivity(About.class).setup().get();
+        BlockingQueue<Integer> exits = new LinkedBlockingQueue<>();
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -144,16 +149,40 @@ public class MyWebUpdateTest {
 
             @Override
             public void checkExit(int status) {
+                exits.add(status);
                 throw new SecurityException("exit " + status);
             }
         });
         try {
-            new UpdateDialog(activity, update(false, "http://www.imageapp.example/none.apk")).cancel();
-            fail("no exit");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
+            try {
+                new UpdateDialog(activity, update(false, "http://www.imageapp.example/none.apk")).cancel();
+            } catch (SecurityException exited) {
+            }
+            assertEquals(Integer.valueOf(0), exits.poll());
+            // the served host has no none.apk, so the download on the IO pool fails
+            new UpdateDialog(activity, update(false, "http://www.imageapp.example/none.apk")).startUpdate();
+            assertEquals(Integer.valueOf(0), exits.poll(10, TimeUnit.SECONDS));
         } finally {
             System.setSecurityManager(previous);
+        }
+    }
+
+    @Test
+    public void pageRequestsForAppFilesAssetsAndResourcesAreServed() throws Exception {
+        Web web = Robolectric.buildActivity(Web.class, Web.createIntent(RuntimeEnvironment.getApplication(),
+                "http://www.imageapp.example/processing/static/processing/agreement.html")).setup().get();
+        android.webkit.WebView view = (android.webkit.WebView) find(web.getWindow().getDecorView());
+        File file = new File(web.getCacheDir(), "page.txt");
+        Files.write(file.toPath(), "a saved file".getBytes("UTF-8"));
+        String[][] served = {
+                {"http://app-file/" + file.getAbsolutePath(), "a saved file"},
+                {"http://app-asset/javascript_bridge.js", new String(Files.readAllBytes(new File("src/main/assets/javascript_bridge.js").toPath()), "UTF-8")},
+                {"http://app-resource/raw/wifi_manufacture.txt", new String(Files.readAllBytes(new File("src/main/res/raw/wifi_manufacture.txt").toPath()), "UTF-8")},
+        };
+        for (String[] request : served) {
+            // as the engine asks the page's client for each resource
+            WebResourceResponse response = shadowOf(view).getWebViewClient().shouldInterceptRequest(view, request[0]);
+            assertEquals(request[0], request[1], new String(response.getData().readAllBytes(), "UTF-8"));
         }
     }
 
