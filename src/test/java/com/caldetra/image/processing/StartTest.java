@@ -101,12 +101,7 @@ public class StartTest {
         List<String> expected = new ArrayList<>();
         for (JsonElement tab : JsonParser.parseReader(new InputStreamReader(RuntimeEnvironment.getApplication()
                 .getAssets().open("home_tab_audit.json"), StandardCharsets.UTF_8)).getAsJsonArray()) {
-            try {
-                Class.forName(tab.getAsJsonObject().get("fragment").getAsString());
-                expected.add(tab.getAsJsonObject().get("name").getAsString());
-            } catch (ClassNotFoundException notBuilt) {
-                // a tab whose fragment is not built yet is dropped by Home
-            }
+            expected.add(tab.getAsJsonObject().get("name").getAsString());
         }
         assertEquals(expected, shown);
         assertEquals(expected.size(), home.pagerAdapter.getCount());
