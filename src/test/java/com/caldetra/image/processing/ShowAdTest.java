@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.caldetra.image.ad.AdManager;
 import com.caldetra.image.processing.ui.activities.HuangLi;
+import com.tortazo.controller.Controller;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,7 +27,8 @@ public class ShowAdTest {
     @Test
     public void almanacsNextDayButtonAsksTheAppForAnAdAndMovesOnWithItsAnswer() {
         Application app = (Application) RuntimeEnvironment.getApplication();
-        // What initSdks builds once the agreement is accepted; Controller.loadAd is off until the config says so.
+        // What initSdks builds once the agreement is accepted; the config (audit) keeps ads off.
+        Controller.loadAd = false;
         app.adManager = new AdManager.Builder().appId("app").appName("name").context(app).build();
         Calendar day = Calendar.getInstance();
         day.clear();
