@@ -6,18 +6,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.caldetra.image.processing.ui.activities.MainActivity;
+import com.caldetra.image.processing.ui.activities.PermissionGuiActivity;
 import com.caldetra.image.processing.ui.activities.Splash;
 import com.caldetra.image.processing.ui.dialogs.AgreementDialog;
+import com.caldetra.image.processing.ui.dialogs.AuthorityDialog;
 import com.caldetra.image.processing.ui.fragments.Home;
 import com.caldetra.image.processing.models.HomeTab;
 import com.caldetra.image.processing.ui.activities.BeAtEaseCleanActivity;
@@ -204,5 +212,31 @@ public class StartTest {
                 assertEquals(main.getPackageName(), screen.activityInfo.packageName);
             }
         }
+    }
+
+    @Test
+    public void cleanEntryWithoutUsageAccessExplainsThenOpensSettingsAndTheGuide() throws Exception {
+        agreed();
+        StartSupport.serve("configuration.json", String.format(AUDIT, 7));
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        // a device's Settings app answers the usage-access screen
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.UsageAccess");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(settings);
+        IntentFilter usageAccess = new IntentFilter(Settings.ACTION_USAGE_ACCESS_SETTINGS);
+        usageAccess.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, usageAccess);
+        MainActivity main = toMain(Robolectric.buildActivity(Splash.class).setup().get());
+
+        CleanScreens.click(main, "清理");
+        CleanScreens.click(main, "手机加速");
+        AuthorityDialog dialog = (AuthorityDialog) ShadowDialog.getLatestDialog();
+        assertEquals("手机加速或者降温类功能需要应用使用情况权限", dialog.message.get());
+        CleanScreens.click(dialog.getWindow().getDecorView(), "Confirm");
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        Intent guide = StartSupport.nextStarted(main, 2000);
+        assertEquals(PermissionGuiActivity.class.getName(), guide.getComponent().getClassName());
+        LottieAnimationView animation = Robolectric.buildActivity(PermissionGuiActivity.class, guide).setup().get().findViewById(R.id.view_lottie);
+        until(() -> animation.getComposition() != null);
     }
 }

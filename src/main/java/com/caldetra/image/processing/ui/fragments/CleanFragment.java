@@ -116,7 +116,7 @@ public class CleanFragment extends BaseFragment {
                 if (!ObjectUtil.isEmpty(noExists)) {
                     int index = i;
                     new AuthorityDialog(getActivity(),
-                            permissionMessages[i],
+                            permissionMessages[permissionType],
                             () -> requestWriteStoragePermission(index, noExists))
                             .show();
                     return false;
@@ -124,7 +124,7 @@ public class CleanFragment extends BaseFragment {
             } else if (permissionType == 1) {
                 // 文件管理权限
                 if (!PermissionUtil.checkFileManagerPermission()) {
-                    new AuthorityDialog(getActivity(), permissionMessages[i],
+                    new AuthorityDialog(getActivity(), permissionMessages[permissionType],
                             () -> openFileManagerSettings())
                             .show();
                     return false;
@@ -136,7 +136,7 @@ public class CleanFragment extends BaseFragment {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                         && !ObjectUtil.isEmpty(noExists)) {
                     new AuthorityDialog(getActivity(),
-                            permissionMessages[i],
+                            permissionMessages[permissionType],
                             () -> requestQueryPackagesPermission(noExists))
                             .show();
                     return false;
@@ -156,7 +156,7 @@ public class CleanFragment extends BaseFragment {
                         continue;
                     }
                     new AuthorityDialog(getActivity(),
-                            permissionMessages[i],
+                            permissionMessages[permissionType],
                             () -> openUsageAccessSettings())
                             .show();
                     return false;
