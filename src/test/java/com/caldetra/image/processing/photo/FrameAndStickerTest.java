@@ -15,17 +15,23 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.caldetra.image.processing.R;
+import com.caldetra.image.processing.databinding.DialogAddTextBinding;
 import com.caldetra.image.processing.ui.activities.CameraActivity;
 import com.caldetra.image.processing.ui.activities.PictureFrameShow;
 import com.caldetra.image.processing.ui.activities.StickerActivity;
+import com.caldetra.image.processing.ui.dialogs.AddTextDialog;
+import com.caldetra.image.processing.ui.dialogs.SelectColorDialog;
 import com.caldetra.image.processing.ui.fragments.PictureFrame;
 import com.caldetra.image.processing.widget.CropOverlay;
 import com.caldetra.image.processing.widget.StickerView;
@@ -38,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -98,22 +106,51 @@ public class FrameAndStickerTest {
     }
 
     @Test
-    public void stickerIsSavedWherePlaced() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the text is drawn into its sticker
+    public void stickerAndTextAreSavedWherePlaced() throws Exception {
         File photo = writeJpeg(solid(Color.WHITE, 320, 320), new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpeg"));
         StickerActivity activity = Robolectric.buildActivity(StickerActivity.class,
                 StickerActivity.createIntent(RuntimeEnvironment.getApplication(), photo.getAbsolutePath())).setup().get();
         View root = activity.getWindow().getDecorView();
-        clickRow(root.findViewById(R.id.pager), 0);
         StickerView stickers = root.findViewById(R.id.stickerView);
+
+        // white text on a background picked from the colour wheel (its red), dragged left; then a star on top
+        assertTrue(activity.menuItemClick(R.id.add_text));
+        shadowOf(Looper.getMainLooper()).idle();  // binds the dialog's clicks
+        DialogAddTextBinding dialog = (DialogAddTextBinding) ((AddTextDialog) ShadowDialog.getLatestDialog()).getDataBinding().getBinding();
+        dialog.inputText.setText("Hi");
+        dialog.backgroundText.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof SelectColorDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        ((ViewGroup) dialog.inputText.getParent()).getChildAt(5).performClick();  // "Confirm"
         await(() -> stickers.getOverlays().size() == 1);
+        CropOverlay text = stickers.getOverlays().get(0);
+        float cx = text.displayRect.centerX();
+        float cy = text.displayRect.centerY();
+        float to = cx - text.displayRect.width() * 3 / 4;
+        stickers.onTouchEvent(touch(MotionEvent.ACTION_DOWN, cx, cy));
+        stickers.onTouchEvent(touch(MotionEvent.ACTION_MOVE, to, cy));
+        stickers.onTouchEvent(touch(MotionEvent.ACTION_UP, to, cy));
+        clickRow(root.findViewById(R.id.pager), 0);
+        await(() -> stickers.getOverlays().size() == 2);
+
         assertTrue(activity.menuItemClick(R.id.save));
         Bitmap result = saved();
-        CropOverlay star = stickers.getOverlays().values().iterator().next();
+        CropOverlay star = stickers.getOverlays().get(1);
         // the star's centre, mapped from the sticker layer onto the saved picture
         float[] centre = {32, 32};
         star.matrix.mapPoints(centre);
         assertEquals(Color.rgb(255, 210, 0), result.getPixel((int) centre[0], (int) centre[1]), 0x202020);
         assertTrue(near(Color.WHITE, result.getPixel(2, 2)));
+        // the text's box, mapped the same way: red behind, white letters inside, below the star
+        RectF box = new RectF(0, 0, text.bitmap.getWidth(), text.bitmap.getHeight());
+        text.matrix.mapRect(box);
+        assertTrue(near(Color.RED, result.getPixel((int) box.left + 2, (int) box.top + 2)));
+        boolean letters = false;
+        for (int x = (int) box.left + 2; x < box.right - 2; x++) {
+            letters |= near(Color.WHITE, result.getPixel(x, (int) box.centerY()));
+        }
+        assertTrue(letters);
     }
 
     private static MotionEvent touch(int action, float x, float y) {

@@ -1,6 +1,8 @@
 package com.caldetra.image.processing.photo;
 
+import static com.caldetra.image.processing.photo.PhotoTestSupport.album;
 import static com.caldetra.image.processing.photo.PhotoTestSupport.await;
+import static com.caldetra.image.processing.photo.PhotoTestSupport.clickRow;
 import static com.caldetra.image.processing.photo.PhotoTestSupport.imageResult;
 import static com.caldetra.image.processing.photo.PhotoTestSupport.route;
 import static com.caldetra.image.processing.photo.PhotoTestSupport.writeJpeg;
@@ -22,9 +24,12 @@ import android.widget.EditText;
 
 import com.caldetra.image.processing.ui.activities.CameraActivity;
 import com.caldetra.image.processing.ui.activities.QrcodeGenerateActivity;
+import com.caldetra.image.processing.ui.activities.SelectImageActivity;
+import com.caldetra.image.processing.ui.activities.SelectImageListActivity;
 import com.caldetra.image.processing.ui.dialogs.QrcodeContentDialog;
 import com.caldetra.image.processing.ui.dialogs.QrcodeGenerateDialog;
 import com.tortazo.databinding.DataBindingApplication;
+import com.tortazo.utils.ZXUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +83,10 @@ public class QrcodeJobTest {
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, imageResult(picture.getAbsolutePath()));
+        return shownText();
+    }
+
+    private static String shownText() {
         Dialog[] shown = new Dialog[1];
         await(() -> (shown[0] = ShadowDialog.getLatestDialog()) instanceof QrcodeContentDialog
                 || ShadowToast.getTextOfLatestToast() != null);
@@ -103,6 +112,33 @@ public class QrcodeJobTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         await(() -> clipboard.getPrimaryClip() != null);
         assertEquals("第一段 text", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it. */
+    private static void relay(Activity from, Activity to, Intent started) {
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    @Test
+    public void aCodePickedFromTheAlbumOnTheCameraScreenIsRecognised() throws Exception {
+        album(writeJpeg(ZXUtil.generateBitmap("second 第二", 400, 400), new File(activity.getCacheDir(), "code.jpeg")));
+        activity.startCameraScan();
+        Intent cameraIntent = shadowOf(activity).getNextStartedActivity();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent).setup().get();
+        camera.onImageClick();
+        Intent listIntent = shadowOf(camera).getNextStartedActivity();
+        SelectImageListActivity list = Robolectric.buildActivity(SelectImageListActivity.class, listIntent).setup().get();
+        clickRow(list.getWindow().getDecorView(), 0);
+        Intent pager = shadowOf(list).getNextStartedActivity();
+        SelectImageActivity select = Robolectric.buildActivity(SelectImageActivity.class, pager).setup().get();
+        await(() -> select.currentPage.get() == 0);
+        select.confirmSelection();
+
+        relay(select, list, pager);
+        relay(list, camera, listIntent);
+        assertTrue(camera.isFinishing());
+        relay(camera, activity, cameraIntent);
+        assertEquals("second 第二", shownText());
     }
 
     @Test

@@ -17,7 +17,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,20 +32,26 @@ import com.caldetra.image.processing.databinding.ActivityMirrorBinding;
 import com.caldetra.image.processing.databinding.ActivityMirrorImageBinding;
 import com.caldetra.image.processing.databinding.ActivityMagnifyingGlassBinding;
 import com.caldetra.image.processing.filter.ImageFilter;
+import com.caldetra.image.processing.mirror.MirrorImageFilter1;
+import com.caldetra.image.processing.mirror.MirrorImageFilter2;
 import com.caldetra.image.processing.mirror.MirrorRender;
 import com.caldetra.image.processing.mirror.SplitMirrorFilter;
 import com.caldetra.image.processing.models.LUTModel;
 import com.caldetra.image.processing.models.MirrorModel;
 import com.caldetra.image.processing.ui.dialogs.SelectFilterDialog;
+import com.caldetra.image.processing.ui.fragments.MirrorFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tortazo.databinding.DataBindingApplication;
 import com.tortazo.databinding.ui.RecyclerViewAdapter;
 import com.tortazo.special.effects.FilterBitmapCallback;
 import com.tortazo.special.effects.OpenGLView;
+import com.tortazo.special.effects.draw.IDraw;
 import com.tortazo.special.effects.renders.RenderImpl;
+import com.tortazo.special.effects.renders.filter.AbsFrameFilter;
 import com.tortazo.special.effects.renders.filter.BeautyFilter;
 import com.tortazo.special.effects.renders.filter.FilterRender;
+import com.tortazo.special.effects.utils.MatrixState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +67,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -273,6 +282,73 @@ public class GlScreensTest {
         List<FilterRender> renders = renders(((ActivityMirrorBinding) activity.getDataBinding().getBinding()).openGlView);
         await(() -> renders.size() == 2);
         return renders.get(1);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void liveMirrorFromTheListSavesTheShownFrameToTheAlbum() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MirrorFragment list = new MirrorFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        await(() -> list.adapter.getCount() > 0);
+        clickItem(list.adapter, 0);
+        MirrorActivity activity = Robolectric.buildActivity(MirrorActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityMirrorBinding binding = (ActivityMirrorBinding) activity.getDataBinding().getBinding();
+
+        ((ViewGroup) ((ViewGroup) binding.getRoot()).getChildAt(0)).getChildAt(1).performClick();  // "Picture"
+        shadowOf(Looper.getMainLooper()).idle();
+        feedFrame(binding.openGlView, OpenGLView.class, "filterBitmapCallback", twoRows());
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        Bitmap saved = BitmapFactory.decodeFile(album("pic.jpeg")[0].getPath());
+        assertTrue(Color.red(saved.getPixel(0, 0)) > 200);  // saved as shown
+        assertTrue(Color.blue(saved.getPixel(0, 3)) > 200);
+    }
+
+    /** The model-view-projection matrices a filter hands GL for each copy it draws in one frame. */
+    private static List<float[]> copies(AbsFrameFilter filter) throws Exception {
+        List<float[]> matrices = new ArrayList<>();
+        Field state = AbsFrameFilter.class.getDeclaredField("matrixState");
+        state.setAccessible(true);
+        state.set(filter, new MatrixState() {
+            @Override
+            public float[] getFinalMatrix() {
+                float[] m = super.getFinalMatrix();
+                matrices.add(m);
+                return m;
+            }
+        });
+        filter.resize(4, 4);
+        filter.render(0, new IDraw() {
+            public IDraw setBitmap(Bitmap bitmap) { return this; }
+            public void destroy() { }
+            public void draw(int location) { }
+            public int getTextureId() { return 0; }
+        });
+        return matrices;
+    }
+
+    /** Where a corner of the unit quad (and so of the texture) lands on screen, -1..1. */
+    private static float[] onScreen(float[] mvp, float x, float y) {
+        float[] p = new float[4];
+        android.opengl.Matrix.multiplyMV(p, 0, mvp, 0, new float[]{x, y, 0, 1}, 0);
+        return new float[]{p[0] / p[3], p[1] / p[3]};
+    }
+
+    @Test
+    public void twoCopyMirrorsDrawThePictureAndItsReflectionSideBySide() throws Exception {
+        for (AbsFrameFilter filter : new AbsFrameFilter[]{new MirrorImageFilter1(), new MirrorImageFilter2(), new SplitMirrorFilter()}) {
+            List<float[]> copies = copies(filter);
+            assertEquals(2, copies.size());
+            for (float[] corner : new float[][]{{0, 0}, {1, 0}, {0, 1}, {1, 1}}) {
+                float[] a = onScreen(copies.get(0), corner[0], corner[1]);
+                float[] b = onScreen(copies.get(1), corner[0], corner[1]);
+                assertEquals(-a[0], b[0], 0.001f);  // reflected about the centre line
+                assertEquals(a[1], b[1], 0.001f);
+                assertEquals(corner[1] * 2 - 1, a[1], 0.001f);  // full height
+            }
+            // each copy fills one half
+            assertEquals(1f, Math.abs(onScreen(copies.get(0), 1, 0)[0] - onScreen(copies.get(0), 0, 0)[0]), 0.001f);
+        }
     }
 
     @Test
