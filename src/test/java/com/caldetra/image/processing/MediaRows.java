@@ -13,10 +13,10 @@ import java.util.List;
 /** The test's MediaStore ("media" authority): rows of path and size, per uri. */
 public class MediaRows extends ContentProvider {
 
-    static final List<Object[]> rows = new ArrayList<>();
-    static final List<Uri> uris = new ArrayList<>();
+    public static final List<Object[]> rows = new ArrayList<>();
+    public static final List<Uri> uris = new ArrayList<>();
 
-    static void add(Uri uri, String path, long size) {
+    public static void add(Uri uri, String path, long size) {
         uris.add(uri);
         rows.add(new Object[]{path, size});
     }

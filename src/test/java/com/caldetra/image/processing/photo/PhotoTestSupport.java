@@ -13,15 +13,13 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldetra.image.processing.MediaRows;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,42 +65,13 @@ final class PhotoTestSupport {
 
     /** Puts pictures (or videos) into the album: the MediaStore images and videos queries answer with their paths. */
     static void album(File... pictures) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE});
+        MediaRows.rows.clear();
+        MediaRows.uris.clear();
         for (File picture : pictures) {
-            cursor.addRow(new Object[]{picture.getAbsolutePath(), picture.length()});
+            MediaRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture.getAbsolutePath(), picture.length());
+            MediaRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, picture.getAbsolutePath(), picture.length());
         }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                return MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(uri)
-                        || MediaStore.Video.Media.EXTERNAL_CONTENT_URI.equals(uri) ? cursor : null;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
+        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
     }
 
     /** Clicks row i of the first list on screen once it is shown. */
