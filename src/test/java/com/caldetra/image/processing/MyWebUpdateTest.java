@@ -150,13 +150,14 @@ public class MyWebUpdateTest {
             @Override
             public void checkExit(int status) {
                 exits.add(status);
-                throw new SecurityException("exit " + status);
+                // an Error: the dialog's catch (Exception) must not call exit again once the test is over
+                throw new Error("exit " + status);
             }
         });
         try {
             try {
                 new UpdateDialog(activity, update(false, "http://www.imageapp.example/none.apk")).cancel();
-            } catch (SecurityException exited) {
+            } catch (Error exited) {
             }
             assertEquals(Integer.valueOf(0), exits.poll());
             // the served host has no none.apk, so the download on the IO pool fails
