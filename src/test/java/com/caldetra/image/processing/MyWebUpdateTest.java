@@ -64,7 +64,11 @@ public class MyWebUpdateTest {
     /** The stand-in server over root, with the placeholder hosts pointed at it by the proxy setting. */
     private void serve(File root) throws Exception {
         server = StaticServer.start(root, 0);
-        URL base = new URL(server.baseUrl());
+        proxyTo(server.baseUrl());
+    }
+
+    private static void proxyTo(String baseUrl) throws Exception {
+        URL base = new URL(baseUrl);
         System.setProperty("http.proxyHost", base.getHost());
         System.setProperty("http.proxyPort", String.valueOf(base.getPort()));
     }
@@ -91,27 +95,12 @@ public class MyWebUpdateTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         Web web = Robolectric.buildActivity(Web.class, intent).setup().get();
         idleFor(20);
-        android.webkit.WebView view = (android.webkit.WebView) find(web.getWindow().getDecorView());
+        android.webkit.WebView view = Apps.find(web, com.tortazo.webview.android.WebView.class);
         String url = shadowOf(view).getLastLoadedUrl();
         assertEquals(intent.getStringExtra("url"), url);
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), "UTF-8").contains("服务协议"));
         }
-    }
-
-    private static android.view.View find(android.view.View view) {
-        if (view instanceof com.tortazo.webview.android.WebView) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -172,7 +161,7 @@ public class MyWebUpdateTest {
     public void pageRequestsForAppFilesAssetsAndResourcesAreServed() throws Exception {
         Web web = Robolectric.buildActivity(Web.class, Web.createIntent(RuntimeEnvironment.getApplication(),
                 "http://www.imageapp.example/processing/static/processing/agreement.html")).setup().get();
-        android.webkit.WebView view = (android.webkit.WebView) find(web.getWindow().getDecorView());
+        android.webkit.WebView view = Apps.find(web, com.tortazo.webview.android.WebView.class);
         File file = new File(web.getCacheDir(), "page.txt");
         Files.write(file.toPath(), "a saved file".getBytes("UTF-8"));
         String[][] served = {
@@ -198,9 +187,7 @@ public class MyWebUpdateTest {
         Files.write(new File(root, "update.apk").toPath(), apk);
         StartSupport.serve("update.json", "{\"hasUser\":true,\"versionCode\":7,"
                 + "\"url\":\"http://www.imageapp.example/update.apk\",\"version\":\"1.0.2.4\",\"content\":\"new\"}");
-        URL base = new URL(System.getProperty("processing.base.url"));
-        System.setProperty("http.proxyHost", base.getHost());
-        System.setProperty("http.proxyPort", String.valueOf(base.getPort()));
+        proxyTo(System.getProperty("processing.base.url"));
 
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, StartSupport.nextStarted(splash, 20000)).setup().get();

@@ -17,9 +17,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.caldetra.image.processing.ui.activities.MainActivity;
@@ -81,17 +78,6 @@ public class StartTest {
         return main;
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     @Test
     public void firstRunAsksAgreementThenShowsHomeTabsFromTheAsset() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
@@ -114,9 +100,7 @@ public class StartTest {
         }
         assertEquals(expected, shown);
         assertEquals(expected.size(), home.pagerAdapter.getCount());
-        List<String> texts = new ArrayList<>();
-        texts(main.getWindow().getDecorView(), texts);
-        assertTrue(texts.contains(expected.get(0)));
+        assertTrue(Apps.texts(main).contains(expected.get(0)));
     }
 
     @Test
@@ -138,19 +122,6 @@ public class StartTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             StartSupport.settle(20);
         }
-    }
-
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -189,16 +160,16 @@ public class StartTest {
         Home home = (Home) main.pagerAdapter.getItem(0);
         // all nine tabs of home_tab.json are built
         assertEquals(9, home.tabAdapter.getItemCount());
-        RecyclerView strip = list(home.getView());
+        RecyclerView strip = Apps.find(home.getView(), RecyclerView.class);
         for (int tab = 0; tab < home.tabAdapter.getItemCount(); tab++) {
             strip.scrollToPosition(tab);
             int shown = tab;
             until(() -> strip.findViewHolderForAdapterPosition(shown) != null);
             strip.findViewHolderForAdapterPosition(tab).itemView.performClick();
             Fragment page = home.pagerAdapter.getItem(tab);
-            until(() -> page.getView() != null && list(page.getView()).getAdapter() != null
-                    && list(page.getView()).getAdapter().getItemCount() > 0);
-            RecyclerView entries = list(page.getView());
+            until(() -> page.getView() != null && Apps.find(page.getView(), RecyclerView.class).getAdapter() != null
+                    && Apps.find(page.getView(), RecyclerView.class).getAdapter().getItemCount() > 0);
+            RecyclerView entries = Apps.find(page.getView(), RecyclerView.class);
             for (int entry = 0; entry < entries.getAdapter().getItemCount(); entry++) {
                 entries.scrollToPosition(entry);
                 int at = entry;

@@ -12,10 +12,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldetra.image.processing.Apps;
 import com.caldetra.image.processing.MediaRows;
 
 import org.robolectric.Robolectric;
@@ -76,7 +76,7 @@ final class PhotoTestSupport {
 
     /** Clicks row i of the first list on screen once it is shown. */
     static void clickRow(View root, int i) {
-        RecyclerView list = find(root, RecyclerView.class);
+        RecyclerView list = Apps.find(root, RecyclerView.class);
         await(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
@@ -84,21 +84,6 @@ final class PhotoTestSupport {
         });
         list.getChildAt(i).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static Bitmap solid(int color, int width, int height) {
