@@ -53,9 +53,6 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     public BindingHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layout(viewType), parent, false);
-        if (context instanceof LifecycleOwner) {
-            binding.setLifecycleOwner((LifecycleOwner) context);
-        }
         ViewHolder<T> holder = createViewHolder(viewType);
         holder.adapter = this;
         holder.binding = binding;
@@ -66,6 +63,9 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
     public void onBindViewHolder(@NonNull BindingHolder<T> holder, int position) {
         holder.holder.position = position;
         holder.holder.setContext(items.get(position));
+        if (context instanceof LifecycleOwner) {
+            holder.binding.setLifecycleOwner((LifecycleOwner) context);
+        }
         holder.binding.executePendingBindings();
         holder.itemView.setOnClickListener(v -> {
             int adapterPosition = holder.getAdapterPosition();

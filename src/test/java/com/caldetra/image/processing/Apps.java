@@ -89,12 +89,17 @@ public final class Apps {
         }
     }
 
-    /** Taps row `position` of the activity's first list. */
-    public static void tapRow(Activity activity, int position) {
+    /** The activity's first list, laid out at 480×800 px. */
+    public static RecyclerView list(Activity activity) {
         RecyclerView list = find(activity, RecyclerView.class);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list;
+    }
+
+    /** Taps row `position` of the activity's first list. */
+    public static void tapRow(Activity activity, int position) {
+        list(activity).findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

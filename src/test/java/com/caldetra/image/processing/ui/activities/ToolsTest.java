@@ -173,7 +173,9 @@ public class ToolsTest {
         });
         ActivityController<NoiseDetectionActivity> controller = Apps.route("noise");
         NoiseDetectionActivity noise = controller.get();
-        Apps.await(() -> "40".equals(noise.dbText.get()) && noise.adapter.getCount() > 0);
+        // the level table laid out at a real size shows noise.json's rows
+        Apps.await(() -> "40".equals(noise.dbText.get()) && Apps.list(noise).getChildCount() > 0);
+        assertTrue(Apps.texts(noise).containsAll(java.util.Arrays.asList("40", "0-20", "很静", "几乎听不到，如树叶沙沙声", "20-40", "安静")));
         controller.pause().stop().destroy();
     }
 
