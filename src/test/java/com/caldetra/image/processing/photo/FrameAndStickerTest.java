@@ -5,6 +5,7 @@ import static com.caldetra.image.processing.photo.PhotoTestSupport.clickRow;
 import static com.caldetra.image.processing.photo.PhotoTestSupport.imageResult;
 import static com.caldetra.image.processing.photo.PhotoTestSupport.solid;
 import static com.caldetra.image.processing.photo.PhotoTestSupport.writeJpeg;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,6 +24,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -105,16 +108,49 @@ public class FrameAndStickerTest {
         assertTrue(near(Color.rgb(240, 200, 120), result.getPixel(150, 310)));
     }
 
+    private StickerActivity openSticker() throws Exception {
+        File photo = writeJpeg(solid(Color.WHITE, 320, 320), new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpeg"));
+        return Robolectric.buildActivity(StickerActivity.class,
+                StickerActivity.createIntent(RuntimeEnvironment.getApplication(), photo.getAbsolutePath())).setup().get();
+    }
+
+    /** Where a point of a sticker's picture lies on the photo, through the photo view's fitCenter. */
+    private static float[] onPhoto(View photo, CropOverlay sticker, float x, float y) {
+        float[] point = {x, y};
+        sticker.matrix.mapPoints(point);
+        Matrix viewToPhoto = new Matrix();
+        ((ImageView) photo).getImageMatrix().invert(viewToPhoto);
+        viewToPhoto.mapPoints(point);
+        return point;
+    }
+
+    /** Drags the sticker by its middle over the spot (x, y) of the photo. */
+    private static void drag(StickerView stickers, CropOverlay sticker, View photo, float x, float y) {
+        float[] spot = {x, y};
+        ((ImageView) photo).getImageMatrix().mapPoints(spot);
+        stickers.onTouchEvent(touch(MotionEvent.ACTION_DOWN, sticker.displayRect.centerX(), sticker.displayRect.centerY()));
+        stickers.onTouchEvent(touch(MotionEvent.ACTION_MOVE, spot[0], spot[1]));
+        stickers.onTouchEvent(touch(MotionEvent.ACTION_UP, spot[0], spot[1]));
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the text is drawn into its sticker
-    public void stickerAndTextAreSavedWherePlaced() throws Exception {
-        File photo = writeJpeg(solid(Color.WHITE, 320, 320), new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpeg"));
-        StickerActivity activity = Robolectric.buildActivity(StickerActivity.class,
-                StickerActivity.createIntent(RuntimeEnvironment.getApplication(), photo.getAbsolutePath())).setup().get();
+    public void stickerAndTextAreSavedWherePlacedOverThePhoto() throws Exception {
+        StickerActivity activity = openSticker();
         View root = activity.getWindow().getDecorView();
         StickerView stickers = root.findViewById(R.id.stickerView);
+        View photo = root.findViewById(R.id.topImage);
+        // the photo and the sticker layer are one area
+        int[] photoAt = new int[2];
+        int[] stickersAt = new int[2];
+        photo.getLocationInWindow(photoAt);
+        stickers.getLocationInWindow(stickersAt);
+        assertArrayEquals(photoAt, stickersAt);
+        assertEquals(photo.getWidth(), stickers.getWidth());
+        assertEquals(photo.getHeight(), stickers.getHeight());
 
-        // white text on a background picked from the colour wheel (its red), dragged left; then a star on top
+        // white text on a background picked from the colour wheel (its red) dragged to the photo's middle;
+        // then a star dragged over the spot (250, 60) of the photo
         assertTrue(activity.menuItemClick(R.id.add_text));
         shadowOf(Looper.getMainLooper()).idle();  // binds the dialog's clicks
         DialogAddTextBinding dialog = (DialogAddTextBinding) ((AddTextDialog) ShadowDialog.getLatestDialog()).getDataBinding().getBinding();
@@ -125,26 +161,19 @@ public class FrameAndStickerTest {
         ((ViewGroup) dialog.inputText.getParent()).getChildAt(5).performClick();  // "Confirm"
         await(() -> stickers.getOverlays().size() == 1);
         CropOverlay text = stickers.getOverlays().get(0);
-        float cx = text.displayRect.centerX();
-        float cy = text.displayRect.centerY();
-        float to = cx - text.displayRect.width() * 3 / 4;
-        stickers.onTouchEvent(touch(MotionEvent.ACTION_DOWN, cx, cy));
-        stickers.onTouchEvent(touch(MotionEvent.ACTION_MOVE, to, cy));
-        stickers.onTouchEvent(touch(MotionEvent.ACTION_UP, to, cy));
+        drag(stickers, text, photo, 160, 160);
         clickRow(root.findViewById(R.id.pager), 0);
         await(() -> stickers.getOverlays().size() == 2);
+        drag(stickers, stickers.getOverlays().get(1), photo, 250, 60);
+        float[] textBox = onPhoto(photo, text, 0, 0);
+        float[] textEnd = onPhoto(photo, text, text.bitmap.getWidth(), text.bitmap.getHeight());
 
         assertTrue(activity.menuItemClick(R.id.save));
         Bitmap result = saved();
-        CropOverlay star = stickers.getOverlays().get(1);
-        // the star's centre, mapped from the sticker layer onto the saved picture
-        float[] centre = {32, 32};
-        star.matrix.mapPoints(centre);
-        assertEquals(Color.rgb(255, 210, 0), result.getPixel((int) centre[0], (int) centre[1]), 0x202020);
+        assertEquals(Color.rgb(255, 210, 0), result.getPixel(250, 60), 0x202020);
         assertTrue(near(Color.WHITE, result.getPixel(2, 2)));
-        // the text's box, mapped the same way: red behind, white letters inside, below the star
-        RectF box = new RectF(0, 0, text.bitmap.getWidth(), text.bitmap.getHeight());
-        text.matrix.mapRect(box);
+        // the text's box: red behind, white letters inside, below the star
+        RectF box = new RectF(textBox[0], textBox[1], textEnd[0], textEnd[1]);
         assertTrue(near(Color.RED, result.getPixel((int) box.left + 2, (int) box.top + 2)));
         boolean letters = false;
         for (int x = (int) box.left + 2; x < box.right - 2; x++) {
