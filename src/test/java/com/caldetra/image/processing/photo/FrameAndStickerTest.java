@@ -182,6 +182,27 @@ public class FrameAndStickerTest {
         assertTrue(letters);
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSecondSaveOfTheUnchangedScreenKeepsTheStickerWhereItIs() throws Exception {
+        StickerActivity activity = openSticker();
+        View root = activity.getWindow().getDecorView();
+        StickerView stickers = root.findViewById(R.id.stickerView);
+        clickRow(root.findViewById(R.id.pager), 0);
+        await(() -> stickers.getOverlays().size() == 1);
+        CropOverlay star = stickers.getOverlays().get(0);
+        Matrix shown = new Matrix(star.matrix);
+        float[] centre = onPhoto(root.findViewById(R.id.topImage), star, 32, 32);
+        for (int save = 0; save < 2; save++) {
+            assertTrue(activity.menuItemClick(R.id.save));
+            Bitmap result = saved();
+            assertEquals(Color.rgb(255, 210, 0), result.getPixel((int) centre[0], (int) centre[1]), 0x202020);
+            assertEquals(shown, star.matrix);
+            dcim.listFiles()[0].delete();
+            album.listFiles()[0].delete();
+        }
+    }
+
     private static MotionEvent touch(int action, float x, float y) {
         return MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
     }

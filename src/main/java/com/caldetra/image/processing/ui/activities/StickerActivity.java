@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.SparseArray;
@@ -145,9 +146,10 @@ public class StickerActivity extends BaseFragmentActivity implements StatusBarCo
                 }
                 for (Integer keys : overlays.keySet()) {
                     CropOverlay overlay = overlays.get(keys);
-                    overlay.matrix.postTranslate(px, py);
-                    overlay.matrix.postScale(factor, factor);
-                    canvas.drawBitmap(overlay.bitmap, overlay.matrix, null);
+                    Matrix matrix = new Matrix(overlay.matrix);
+                    matrix.postTranslate(px, py);
+                    matrix.postScale(factor, factor);
+                    canvas.drawBitmap(overlay.bitmap, matrix, null);
                 }
             }
         });
