@@ -8,7 +8,8 @@ import com.atech.glcamera.views.CameraView;
 
 /**
  * The camera preview of the camera screen (layout activity_camera). The screen drives it through
- * counters that start at -1: each increase of the camera counter takes one picture for the callback.
+ * counters that start at -1: each increase of the camera counter takes one picture for the callback,
+ * each increase of the change counter switches camera.
  */
 public class GLCameraView extends CameraView {
 
@@ -27,9 +28,12 @@ public class GLCameraView extends CameraView {
     }
 
     /**
-     * Switching between the front and back camera belongs to the camera device; the preview stays.
+     * Each increase of the change counter switches between the front and back camera.
      */
     public static void bindChangeClicks(GLCameraView view, int clicks) {
+        if (clicks >= 0) {
+            view.switchCamera();
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import static com.caldetra.image.processing.photo.PhotoTestSupport.clickRow;
 import static com.caldetra.image.processing.photo.PhotoTestSupport.solid;
 import static com.caldetra.image.processing.photo.PhotoTestSupport.writeJpeg;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.caldetra.base.widget.GLCameraView;
+import com.caldetra.image.processing.Apps;
 import com.caldetra.image.processing.ui.activities.CameraActivity;
 import com.caldetra.image.processing.ui.activities.SelectImageActivity;
 import com.caldetra.image.processing.ui.activities.SelectImageListActivity;
@@ -64,6 +70,21 @@ public class PickAndCameraTest {
         shadowList.receiveResult(pager, Activity.RESULT_OK, shadowSelect.getResultIntent());
         assertTrue(list.isFinishing());
         assertEquals(second.getAbsolutePath(), shadowList.getResultIntent().getStringExtra("image"));
+    }
+
+    @Test
+    public void eachClickOnChangeSwitchesTheCamera() throws InterruptedException {
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        GLCameraView preview = Apps.find(camera, GLCameraView.class);
+        View change = ((ViewGroup) preview.getParent()).getChildAt(4);
+        assertFalse(preview.isFrontCamera());
+        change.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(preview.isFrontCamera());
+        Thread.sleep(600);  // past the click debounce (wall clock)
+        change.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(preview.isFrontCamera());
     }
 
     @Test
