@@ -78,7 +78,7 @@ public class ApkManageTest {
 
         // APK tab: the row's dialog installs the file through the FileProvider (authority = package).
         click(apks.getView(), "new.apk");
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Install");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安装");
         Intent install = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -90,23 +90,23 @@ public class ApkManageTest {
             assertEquals(10, row.getLong(row.getColumnIndex(android.provider.OpenableColumns.SIZE)));
         }
 
-        // Swiping back to the first tab and tapping "Apk" returns to the APK tab.
+        // Swiping back to the first tab and tapping "安装包" returns to the APK tab.
         binding.pager.setCurrentItem(0);
         idle();
-        click(activity, "Apk");
+        click(activity, "安装包");
         assertEquals(1, binding.pager.getCurrentItem());
 
         // Ticked files are deleted and leave the list.
         apks.adapter.getItem(0).select = true;
-        click(apks.getView(), "Clean");
+        click(apks.getView(), "删除");
         assertFalse(apk.exists());
         assertTrue(broken.exists());
         assertEquals(0, apks.adapter.getCount());
 
         // Installed tab: the row's dialog asks the system to uninstall that package.
-        click(activity, "Install");
+        click(activity, "已安装");
         click(apps.getView(), "Big");
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Uninstall");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "卸载");
         Intent uninstall = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals(Uri.parse("package:com.example.big"), uninstall.getData());

@@ -52,7 +52,7 @@ public class CleanJunkTest {
         assertEquals(FormatUtil.formatSize(300), model.videoSize.get());
         assertEquals(FormatUtil.formatSize(400), model.otherSize.get());
 
-        click(activity, "Clean");
+        click(activity, "清理");
         waitUntil(() -> !image.exists() && "0".equals(model.sizeValue.get()));
         assertFalse(video.exists());
         assertFalse(cache.exists());
@@ -95,7 +95,7 @@ public class CleanJunkTest {
         waitUntil(() -> "300".equals(model.sizeValue.get()));
         assertEquals(FormatUtil.formatSize(100), model.pictureSize.get());
 
-        click(activity, "Clean");
+        click(activity, "清理");
         waitUntil(() -> !image.exists() && !cache.exists() && "0".equals(model.sizeValue.get()));
     }
 
@@ -112,7 +112,7 @@ public class CleanJunkTest {
         assertEquals(FormatUtil.formatSize(200), model.kuaishouSize.get());
         assertEquals(FormatUtil.formatSize(300), model.otherVideoSize.get());
 
-        click(activity, "Clean");
+        click(activity, "清理");
         waitUntil(() -> !douyin.exists() && !kuaishou.exists() && !xigua.exists());
     }
 }

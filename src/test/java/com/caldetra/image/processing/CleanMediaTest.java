@@ -59,8 +59,8 @@ public class CleanMediaTest {
         Activity select = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         SelectImageCleanAdapter adapter = (SelectImageCleanAdapter) select.getClass().getField("adapter").get(select);
         waitUntil(() -> adapter.getCount() == 1);
-        click(select, "All");
-        click(select, "Button");
+        click(select, "全选");
+        click(select, "删除");
     }
 
     // Test names must not hold "screenshot": the emulated storage path is named after the test.
@@ -154,7 +154,7 @@ public class CleanMediaTest {
         idle();
         DownFileCleanFragment apks = (DownFileCleanFragment) activity.pagerAdapter.getItem(1);
         click(apks.getView(), "a.apk");
-        click(apks.getView(), "Clean");
+        click(apks.getView(), "清理");
         waitUntil(() -> !apk.exists() && apks.adapter.getCount() == 0);
         assertTrue(new File(download, "b.zip").exists());
     }

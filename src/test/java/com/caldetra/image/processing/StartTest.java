@@ -203,7 +203,7 @@ public class StartTest {
         CleanScreens.click(main, "手机加速");
         AuthorityDialog dialog = (AuthorityDialog) ShadowDialog.getLatestDialog();
         assertEquals("手机加速或者降温类功能需要应用使用情况权限", dialog.message.get());
-        CleanScreens.click(dialog.getWindow().getDecorView(), "Confirm");
+        CleanScreens.click(dialog.getWindow().getDecorView(), "确定");
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
         Intent guide = StartSupport.nextStarted(main, 2000);
         assertEquals(PermissionGuiActivity.class.getName(), guide.getComponent().getClassName());

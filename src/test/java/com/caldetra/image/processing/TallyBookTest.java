@@ -68,9 +68,9 @@ public class TallyBookTest {
 
     private static AddTallyBookActivity save(AddTallyBookActivity add, String title, String money, String note) throws InterruptedException {
         View root = add.findViewById(android.R.id.content);
-        input(root, "Title Input").setText(title);
-        input(root, "Amount Input").setText(money);
-        input(root, "Note Input").setText(note);
+        input(root, "标题").setText(title);
+        input(root, "金额").setText(money);
+        input(root, "备注").setText(note);
         add.saveEntry();
         return add;
     }
@@ -94,7 +94,7 @@ public class TallyBookTest {
         save(add, "晚饭", "30.5", "");
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         // The form is cleared after a save.
-        assertEquals("", input(add.findViewById(android.R.id.content), "Title Input").getText().toString());
+        assertEquals("", input(add.findViewById(android.R.id.content), "标题").getText().toString());
         // A record from yesterday, stored as the app stores one and then moved back a day.
         long yesterday = dayStart(System.currentTimeMillis()) - 86400000L + 3600000L;
         TallyBookModel old = new TallyBookModel();

@@ -122,7 +122,7 @@ public class FrameAndStickerTest {
         dialog.backgroundText.performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof SelectColorDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
-        ((ViewGroup) dialog.inputText.getParent()).getChildAt(5).performClick();  // "Confirm"
+        ((ViewGroup) dialog.inputText.getParent()).getChildAt(5).performClick();  // "确定"
         await(() -> stickers.getOverlays().size() == 1);
         CropOverlay text = stickers.getOverlays().get(0);
         float cx = text.displayRect.centerX();

@@ -111,12 +111,12 @@ public class WallpaperJobsTest {
         await(() -> fragment.getChildFragmentManager().getFragments().size() > 0);
 
         WallpaperManager manager = WallpaperManager.getInstance(app);
-        click(fragment, "Wallpaper");
+        click(fragment, "设为壁纸");
         await(() -> manager.getWallpaperFile(WallpaperManager.FLAG_SYSTEM) != null);
         assertTrue(Color.blue(pixel(manager, WallpaperManager.FLAG_SYSTEM)) > 200);
 
         ((ViewPager2) fragment.requireView().findViewById(com.caldetra.image.processing.R.id.viewPager)).setCurrentItem(0, false);
-        click(fragment, "Screen");
+        click(fragment, "设为锁屏");
         await(() -> Color.red(pixel(manager, WallpaperManager.FLAG_LOCK)) > 200);
         assertTrue(Color.blue(pixel(manager, WallpaperManager.FLAG_SYSTEM)) > 200);
     }
@@ -135,7 +135,7 @@ public class WallpaperJobsTest {
         VideoFragment fragment = page(activity, VideoFragment.class);
         await(() -> fragment.pagerAdapter.getItemCount() == 1);
         await(() -> fragment.getChildFragmentManager().getFragments().size() > 0);
-        click(fragment, "Wallpaper");
+        click(fragment, "设为壁纸");
 
         assertEquals(VideoEngine.class.getName(), app.getSharedPreferences("test", Context.MODE_PRIVATE).getString("engine", null));
         assertEquals(video.getAbsolutePath(), app.getSharedPreferences("test", Context.MODE_PRIVATE).getString("video", null));

@@ -295,7 +295,7 @@ public class GlScreensTest {
         MirrorActivity activity = Robolectric.buildActivity(MirrorActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ActivityMirrorBinding binding = (ActivityMirrorBinding) activity.getDataBinding().getBinding();
 
-        ((ViewGroup) ((ViewGroup) binding.getRoot()).getChildAt(0)).getChildAt(1).performClick();  // "Picture"
+        ((ViewGroup) ((ViewGroup) binding.getRoot()).getChildAt(0)).getChildAt(1).performClick();  // "拍照"
         shadowOf(Looper.getMainLooper()).idle();
         feedFrame(binding.openGlView, OpenGLView.class, "filterBitmapCallback", twoRows());
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
