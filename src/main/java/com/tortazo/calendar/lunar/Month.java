@@ -45,6 +45,10 @@ public class Month {
         return LunarUtil.WU_XING_ZHI.get(getDiZhi());
     }
 
+    public String getAnimal() {
+        return lunar.getMonthShengXiao();
+    }
+
     public Year getYear() {
         return new Year(lunar);
     }

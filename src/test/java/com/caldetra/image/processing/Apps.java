@@ -91,7 +91,11 @@ public final class Apps {
 
     /** Taps row `position` of the activity's first list. */
     public static void tapRow(Activity activity, int position) {
-        RecyclerView list = find(activity, RecyclerView.class);
+        tapRow(find(activity, RecyclerView.class), position);
+    }
+
+    /** Taps row `position` of the list. */
+    public static void tapRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();

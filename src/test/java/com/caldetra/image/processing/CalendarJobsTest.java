@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.caldetra.image.processing.models.CalendarItemModel;
 import com.caldetra.image.processing.models.DayItem;
 import com.caldetra.image.processing.ui.activities.BaiHuaJieDu;
 import com.caldetra.image.processing.ui.activities.CalendarActivity;
@@ -81,6 +82,56 @@ public class CalendarJobsTest {
         calendar.showDayInfo(new Day(midnight(2024, 2, 10)));
         assertTrue(calendar.lunarDateText.get(), calendar.lunarDateText.get().endsWith("农历正月(一月)初一"));
         assertTrue(calendar.ganZhiDateText.get(), calendar.ganZhiDateText.get().startsWith("甲辰年(龙) 丙寅月"));
+    }
+
+    /** Taps 黄历 on the calendar's page of this month; the almanac intent it sends. */
+    private static Intent tapHuangLi(CalendarActivity calendar) {
+        CalendarFragment page = (CalendarFragment) calendar.pagerAdapter.getItem(calendar.todayIndex);
+        page.getView().findViewById(R.id.huangLiButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(calendar).getNextStartedActivity();
+    }
+
+    @Test
+    public void tappedDayShowsItsMonthsAnimalAndItsAlmanacOpens() throws Exception {
+        CalendarActivity calendar = start(route("calendar"));
+        CalendarFragment page = (CalendarFragment) calendar.pagerAdapter.getItem(calendar.todayIndex);
+        // A day of this month, not today, whose day branch differs from its month's.
+        int tapped = 7;
+        while (true) {
+            CalendarItemModel item = page.adapter.getItem(tapped);
+            Lunar lunar = Solar.fromDate(new java.util.Date(item.day.getMill())).getLunar();
+            if (!item.select && "#000".equals(item.des) && !lunar.getDayZhi().equals(lunar.getMonthZhi())) break;
+            tapped++;
+        }
+        Day day = page.adapter.getItem(tapped).day;
+        Apps.tapRow(list(page.getView()), tapped);
+        java.util.regex.Matcher month = java.util.regex.Pattern.compile("(.)月（(.)）")
+                .matcher(((android.widget.TextView) calendar.findViewById(R.id.ganZhiDateText)).getText());
+        // The month's bracket holds the animal of the month's branch.
+        assertTrue(month.find());
+        assertTrue(month.group(), "子鼠丑牛寅虎卯兔辰龙巳蛇午马未羊申猴酉鸡戌狗亥猪".contains(month.group(1) + month.group(2)));
+
+        Intent almanac = tapHuangLi(calendar);
+        assertEquals(APP + "huangLi?time=" + day.getMill(), almanac.getDataString());
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(day.getMill());
+        HuangLi huangLi = start(almanac);
+        assertEquals(String.format("%s年%s月%s日", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)),
+                huangLi.solarDate.get());
+    }
+
+    @Test
+    public void almanacWithoutATimeShowsTodayFromItsStartAsTheUntouchedCalendarOpensIt() throws Exception {
+        Intent fromCalendar = tapHuangLi(start(route("calendar")));
+        Calendar now = Calendar.getInstance();
+        assertEquals(APP + "huangLi?time=" + midnight(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH)),
+                fromCalendar.getDataString());
+        HuangLi today = start(fromCalendar);
+        // The tool list opens the almanac without a time: the same screen, its first slot the 子 hour.
+        HuangLi tool = start(route("huangLi"));
+        assertEquals(Apps.texts(today), Apps.texts(tool));
+        assertTrue(tool.hour00Text.get().toString(), tool.hour00Text.get().toString().contains("子"));
     }
 
     @Test

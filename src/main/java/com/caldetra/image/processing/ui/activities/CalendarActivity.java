@@ -40,6 +40,10 @@ public class CalendarActivity extends BaseFragmentActivity implements StatusBarC
      * Pager position of the current month's page, set by initOthers.
      */
     public int todayIndex = 0;
+    /**
+     * The day showDayInfo last showed: the tapped day, or today; its 黄历 button opens it.
+     */
+    public Day shownDay;
 
     public CalendarActivity(){
         titleText = new ObservableField<>();
@@ -60,6 +64,7 @@ public class CalendarActivity extends BaseFragmentActivity implements StatusBarC
      * @param day 天
      */
     public void showDayInfo(Day day){
+        shownDay = day;
         // Day relative to now, then lunar month name, its other name in brackets, then lunar day.
         lunarDateText.set(new StringBuilder(TimeUtil.compareTimeDay(day.getMill(), System.currentTimeMillis())).append(" ").append("农历")
                 .append(day.getLunarDay().getMonth().getName()).append("月(").append(day.getLunarDay().getMonth().getOtherName())
@@ -67,7 +72,7 @@ public class CalendarActivity extends BaseFragmentActivity implements StatusBarC
         // Stem-branch text for year, month and day, ending with the solar weekday.
         ganZhiDateText.set(
                 day.getLunarDay().getMonth().getYear().getTianGan()+day.getLunarDay().getMonth().getYear().getDiZhi()+"年(" + day.getLunarDay().getMonth().getYear().getAnimal() + ") "
-                        + day.getLunarDay().getMonth().getTianGan() + day.getLunarDay().getMonth().getDiZhi()+"月（" + day.getLunarDay().getAnimal()+"）"
+                        + day.getLunarDay().getMonth().getTianGan() + day.getLunarDay().getMonth().getDiZhi()+"月（" + day.getLunarDay().getMonth().getAnimal()+"）"
                         + day.getLunarDay().getTianGan() + day.getLunarDay().getDiZhi()+"日（" + day.getLunarDay().getAnimal() + "）"
                         + day.getSolarDay().getChineseWeek());
         long mill=day.getMill();

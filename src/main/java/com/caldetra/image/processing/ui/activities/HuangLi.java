@@ -16,6 +16,7 @@ import com.tortazo.event.bus.ThreadMode;
 import com.tortazo.screen.inter.StatusBarColor;
 import com.tortazo.utils.ObjectUtil;
 import com.tortazo.utils.SpanUtil;
+import com.tortazo.utils.time.TimeUtil;
 
 import java.util.List;
 
@@ -359,10 +360,10 @@ public class HuangLi extends BaseActivity implements StatusBarColor, ViewContrac
         EventBus.getInstance().register(this);
         try {
             // Long.parseLong throws NumberFormatException for a missing (null) or non-numeric
-            // "time", so either case falls back to the current time.
+            // "time", so either case falls back to the start of today.
             timeMillis = Long.parseLong(uri.getQueryParameter("time"));
         } catch (NumberFormatException e) {
-            timeMillis = System.currentTimeMillis();
+            timeMillis = TimeUtil.time2mill1(TimeUtil.time(System.currentTimeMillis(), "yyyy-MM-dd 00:00:00"));
         }
         // Loaded before refreshDisplay, which uses it for the current slot.
         accentColor = getResources().getColor(2131100113);

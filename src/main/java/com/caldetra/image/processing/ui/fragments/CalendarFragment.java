@@ -13,7 +13,6 @@ import com.tortazo.calendar.Constant;
 import com.tortazo.calendar.Day;
 import com.tortazo.calendar.Month;
 import com.tortazo.databinding.ui.BaseFragment;
-import com.tortazo.utils.time.TimeUtil;
 
 import java.util.Calendar;
 import java.util.List;
@@ -43,16 +42,10 @@ public class CalendarFragment extends BaseFragment {
     }
 
     /**
-     * Opens the almanac (HuangLi) of this page's highlighted day, or of the month's first day.
+     * Opens the almanac (HuangLi) of the day whose details the calendar shows: the tapped day, or today.
      */
     public void huangLi() {
-        long time = TimeUtil.time2mill1(String.format("%s-%s-1 00:00:00", year, month + 1));
-        for (int i = 0; i < adapter.getCount(); i++) {
-            CalendarItemModel item = adapter.getItem(i);
-            if (item.select && item.day != null) {
-                time = item.day.getMill();
-            }
-        }
+        long time = ((CalendarActivity) getActivity()).shownDay.getMill();
         Intent intent = new Intent();
         intent.setData(Uri.parse(String.format("activity://%s/huangLi?time=%s", getContext().getPackageName(), time)));
         startActivity(intent);
