@@ -3,6 +3,7 @@ package com.caldetra.image.processing;
 import static com.caldetra.image.processing.CleanScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,10 +75,13 @@ public class ApkManageTest {
         waitUntil(() -> apps.adapter.getCount() == 2 && apks.adapter.getCount() == 1);
         assertEquals("com.example.big", apps.adapter.getItem(0).packageName);
         assertEquals("2个已安装应用", apps.installedCountText.get());
-        assertEquals(apk.getPath(), apks.adapter.getItem(0).packageName);
+        assertEquals("com.example.fresh", apks.adapter.getItem(0).packageName);
 
-        // APK tab: the row's dialog installs the file through the FileProvider (authority = package).
+        // APK tab: the row's dialog shows the file's version and place, and installs the file
+        // through the FileProvider (authority = package).
         click(apks.getView(), "new.apk");
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "版本：2.0"));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "位置：" + apk.getPath()));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Install");
         Intent install = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

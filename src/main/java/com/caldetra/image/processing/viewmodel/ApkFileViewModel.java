@@ -77,12 +77,12 @@ public class ApkFileViewModel extends AndroidViewModel {
                 app.publicSourceDir = file.getAbsolutePath();
                 entry.icon = app.loadIcon(getApplication().getPackageManager());
 
-                entry.path = info.versionName;
-                entry.version = info.packageName;
+                entry.path = file.getAbsolutePath();
+                entry.version = info.versionName;
 
                 entry.size = file.length();
                 entry.date = file.lastModified();
-                entry.packageName = file.getAbsolutePath();
+                entry.packageName = info.packageName;
                 models.add(entry);
             }
         }
@@ -117,11 +117,14 @@ public class ApkFileViewModel extends AndroidViewModel {
                 }
 
                 AppEntryModel mq = new AppEntryModel();
-                // Only packageName, which holds the absolute path, is set before contains. The
-                // duplicate check can therefore match first-pass entries only through that field.
-                mq.packageName = fileName;
+                // A path the first pass already listed (compared ignoring case) is skipped.
+                mq.path = fileName;
 
-                if (models.contains(mq)) {
+                boolean listed = false;
+                for (AppEntryModel model: models) {
+                    listed |= fileName.equalsIgnoreCase(model.path);
+                }
+                if (listed) {
                     continue;
                 }
 
@@ -140,8 +143,8 @@ public class ApkFileViewModel extends AndroidViewModel {
                 app.publicSourceDir = file.getAbsolutePath();
                 mq.icon = app.loadIcon(getApplication().getPackageManager());
 
-                mq.path = info.versionName;
-                mq.version = info.packageName;
+                mq.version = info.versionName;
+                mq.packageName = info.packageName;
 
                 mq.date = file.lastModified();
                 models.add(mq);

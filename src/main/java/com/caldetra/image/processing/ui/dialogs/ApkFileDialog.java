@@ -34,8 +34,8 @@ public class ApkFileDialog extends BaseDialog {
             return;
         }
         dismiss();
-        // The apk path is read from packageName; clean deletes the same path.
-        File apkfile = new File(apkFile.packageName);
+        // install and clean both use the file's path.
+        File apkfile = new File(apkFile.path);
         // The last argument is this app's own package name, not the apk's.
         getContext().startActivity(ApkUtil.install(apkfile, getContext(), getContext().getPackageName()));
     }
@@ -43,7 +43,7 @@ public class ApkFileDialog extends BaseDialog {
     /** 删除文件 */
     public void clean() {
         dismiss();
-        FileUtil.deleteFile(new File(apkFile.packageName));
+        FileUtil.deleteFile(new File(apkFile.path));
     }
 
     @Override

@@ -100,8 +100,7 @@ public class UninstallApkFragment extends BaseFragment
             {
                 continue;
             }
-            // packageName is used as the path of the APK file.
-            File file = new File ( item.packageName );
+            File file = new File ( item.path );
             if ( FileUtil.deleteFile ( file ) )
             {
                 items.add ( item );
@@ -131,7 +130,7 @@ public class UninstallApkFragment extends BaseFragment
             {
                 continue;
             }
-            Intent intent = ApkUtil.install ( new File ( item.packageName ), this.getContext(), this.getContext().getPackageName() );
+            Intent intent = ApkUtil.install ( new File ( item.path ), this.getContext(), this.getContext().getPackageName() );
             if ( IntentUtil.isSafeToHandleThisIntent ( this.getContext(), intent ) )
             {
                 this.startActivity ( intent );
