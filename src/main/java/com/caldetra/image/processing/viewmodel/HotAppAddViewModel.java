@@ -140,8 +140,10 @@ public class HotAppAddViewModel extends AndroidViewModel {
             return;
         }
 
-        // Observers get addedApp before the preference is committed. The candidate and hot lists
-        // change only on the next reload.
+        // Observers get addedApp before the preference is committed. The app moves to the hot
+        // list, so it can be removed again before the next reload.
+        candidateApps.getValue().remove(apkModel);
+        hotApps.getValue().add(apkModel);
         addedApp.setValue(apkModel);
         SharedManager.getSharedPreferences(
                 "hot_app",getApplication()).edit().putBoolean(apkModel.packageName,true)
@@ -170,11 +172,13 @@ public class HotAppAddViewModel extends AndroidViewModel {
     }
 
     public void removeHotApp(InstallApkModel installApkModel){
-        // Only apps in the current hot list can be removed. As with adding, the lists themselves
-        // change only on the next reload.
+        // Only apps in the current hot list can be removed. The app moves back to the candidate
+        // list, so it can be added again before the next reload.
         if (hotApps.getValue().indexOf(installApkModel)<0){
             return;
         }
+        hotApps.getValue().remove(installApkModel);
+        candidateApps.getValue().add(installApkModel);
         removedApp.setValue(installApkModel);
 
         SharedManager.getSharedPreferences(

@@ -55,11 +55,15 @@ public class HotAppTest {
         assertEquals(0, notAdded.adapter.getCount());
         assertTrue(hot.getBoolean("com.example.game", false));
 
+        // Game, added in this visit, can be taken back with Chat.
         added.adapter.getItem(0).select = true;
+        added.adapter.getItem(1).select = true;
         new HotAppAddFragmentClickButton(added).invoke();
-        Apps.await(() -> notAdded.adapter.getCount() == 1);
-        assertEquals("[Game]", names(added).toString());
+        Apps.await(() -> notAdded.adapter.getCount() == 2);
+        assertEquals("[Chat, Game]", names(notAdded).toString());
+        assertEquals(0, added.adapter.getCount());
         assertFalse(hot.contains("com.example.chat"));
+        assertFalse(hot.contains("com.example.game"));
     }
 
     @Test
