@@ -91,7 +91,11 @@ public final class Apps {
 
     /** The activity's first list, laid out at 480×800 px. */
     public static RecyclerView list(Activity activity) {
-        RecyclerView list = find(activity, RecyclerView.class);
+        return list(find(activity, RecyclerView.class));
+    }
+
+    /** The list, laid out at 480×800 px. */
+    public static RecyclerView list(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list;
@@ -99,7 +103,12 @@ public final class Apps {
 
     /** Taps row `position` of the activity's first list. */
     public static void tapRow(Activity activity, int position) {
-        list(activity).findViewHolderForAdapterPosition(position).itemView.performClick();
+        tapRow(find(activity, RecyclerView.class), position);
+    }
+
+    /** Taps row `position` of the list. */
+    public static void tapRow(RecyclerView list, int position) {
+        list(list).findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
