@@ -1,5 +1,6 @@
 package com.tortazo.calendar;
 
+import com.nlf.calendar.I18n;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.LunarMonth;
 import com.nlf.calendar.LunarYear;
@@ -14,6 +15,11 @@ import java.util.Map;
  * 日历常量, taken from the lunar library's tables.
  */
 public final class Constant {
+    static {
+        // the library puts its Chinese names into its tables on first use: before they are copied here
+        I18n.init();
+    }
+
     /**
      * 方位代码(如 "坎") 到方位描述(如 "正北").
      */

@@ -78,6 +78,10 @@ public class CalendarJobsTest {
             int month = page.getArguments().getInt("month");
             assertEquals(thisMonth + i - calendar.todayIndex, year * 12 + month);
         }
+        // The grid's first row names the weekdays, in the library's Chinese.
+        CalendarFragment page = (CalendarFragment) calendar.pagerAdapter.getItem(calendar.todayIndex);
+        assertEquals("日", page.adapter.getItem(0).title);
+        assertEquals("六", page.adapter.getItem(6).title);
         assertEquals(String.format("%s年%s月", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1), calendar.titleText.get());
         calendar.showDayInfo(new Day(midnight(2024, 2, 10)));
         assertTrue(calendar.lunarDateText.get(), calendar.lunarDateText.get().endsWith("农历正月(一月)初一"));
