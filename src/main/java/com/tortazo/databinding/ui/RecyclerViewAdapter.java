@@ -133,7 +133,10 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public void remove(List<T> list) {
-        if (list != null) items.removeAll(list);
+        // The rows themselves leave, not every row equal to one (AppEntryModel is equal by package).
+        if (list != null) for (T row : list) {
+            for (int i = items.size() - 1; i >= 0; i--) if (items.get(i) == row) items.remove(i);
+        }
         notifyDataSetChanged();
     }
 

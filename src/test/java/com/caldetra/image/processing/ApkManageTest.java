@@ -64,6 +64,9 @@ public class ApkManageTest {
         archive.versionName = "2.0";
         archive.applicationInfo = new ApplicationInfo();
         shadowOf(app().getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
+        // A second file of the same package, which must stay listed when new.apk is deleted.
+        File copy = file("backup/fresh-1.0.apk", 8);
+        shadowOf(app().getPackageManager()).setPackageArchiveInfo(copy.getPath(), archive);
         // Not a package, so getPackageArchiveInfo gives null and the file is not listed.
         File broken = file("Download/deep/broken.apk", 5);
 
@@ -72,7 +75,7 @@ public class ApkManageTest {
         assertEquals(1, binding.pager.getCurrentItem());
         InstallApkFragment apps = (InstallApkFragment) activity.pagerAdapter.getItem(0);
         UninstallApkFragment apks = (UninstallApkFragment) activity.pagerAdapter.getItem(1);
-        waitUntil(() -> apps.adapter.getCount() == 2 && apks.adapter.getCount() == 1);
+        waitUntil(() -> apps.adapter.getCount() == 2 && apks.adapter.getCount() == 2);
         assertEquals("com.example.big", apps.adapter.getItem(0).packageName);
         assertEquals("2个已安装应用", apps.installedCountText.get());
         assertEquals("com.example.fresh", apks.adapter.getItem(0).packageName);
@@ -100,12 +103,14 @@ public class ApkManageTest {
         click(activity, "安装包");
         assertEquals(1, binding.pager.getCurrentItem());
 
-        // Ticked files are deleted and leave the list.
-        apks.adapter.getItem(0).select = true;
+        // Ticked files are deleted and leave the list; the other file of that package stays.
+        int ticked = apk.getPath().equals(apks.adapter.getItem(0).path) ? 0 : 1;
+        apks.adapter.getItem(ticked).select = true;
         click(apks.getView(), "删除");
         assertFalse(apk.exists());
-        assertTrue(broken.exists());
-        assertEquals(0, apks.adapter.getCount());
+        assertTrue(broken.exists() && copy.exists());
+        assertEquals(1, apks.adapter.getCount());
+        assertEquals(copy.getPath(), apks.adapter.getItem(0).path);
 
         // Installed tab: the row's dialog asks the system to uninstall that package.
         click(activity, "已安装");
