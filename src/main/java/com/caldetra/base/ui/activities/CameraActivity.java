@@ -135,6 +135,8 @@ public class CameraActivity extends BaseActivity implements StatusBarColor, Filt
             return;
         }
         // The failure counter is bumped so observers see every failed capture.
+        if (!ObjectUtil.isEmpty(os)) IoUtil.close(os);
+        loadingDialog.dismiss();
         Toast.makeText(this, "拍照失败", Toast.LENGTH_SHORT).show();
         photoFailures.set(photoFailures.get() + 1);
     }
@@ -151,7 +153,7 @@ public class CameraActivity extends BaseActivity implements StatusBarColor, Filt
             new AuthorityDialog(this, getString(R.string.camera_permission_desc), () -> requestCameraPermission(denied)).show();
             return;
         }
-        // The loading dialog stays up until onData succeeds.
+        // The loading dialog stays up until onData has handled the capture.
         loadingDialog.show();
         cameraClicks.set(cameraClicks.get() + 1);
     }
