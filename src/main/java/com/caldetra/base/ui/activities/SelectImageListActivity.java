@@ -92,6 +92,7 @@ public class SelectImageListActivity extends BaseActivity implements StatusBarCo
      */
     private void onStoragePermissionResult(String[] denied) {
         if (ObjectUtil.isNotEmpty(denied)) {
+            loadingDialog.dismiss();
             Toast.makeText(this, "请在设置页面打开文件读写权限", Toast.LENGTH_SHORT).show();
         }
     }
