@@ -36,7 +36,7 @@ class AdProxy implements AdItem {
         }
         // The callback proxy implements the subinterface, so the wrapper's instanceof check passes
         // and onAdViewShown or onAdShowed reach the logging handler. Each call is logged, then
-        // forwarded to the caller's callback.
+        // forwarded to the caller's callback when that callback declares the method.
         if (this.ad instanceof NativeAdBase) {
             this.ad.show(new NativeAdCallbackWrapper((AdCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
                     new Class[]{NativeAdCallback.class}, new InvocationHandler() {
@@ -45,7 +45,7 @@ class AdProxy implements AdItem {
                     Log.e(LOG_TAG,
                             String.format("广告平台：%s，广告类型：%s,%s fun invoke", getSource(), getType(), method.getName()));
                     logCall(method.getName());
-                    return method.invoke(callback, args);
+                    return forward(callback, method, args);
                 }
             }), AdProxy.this));
         } else {
@@ -56,11 +56,27 @@ class AdProxy implements AdItem {
                     logCall(method.getName());
                     Log.e(LOG_TAG,
                             String.format("广告平台：%s，广告类型：%s,%s fun invoke", getSource(), getType(), method.getName()));
-                    return method.invoke(callback, args);
+                    return forward(callback, method, args);
                 }
             }), AdProxy.this));
         }
 
+    }
+
+    /**
+     * Calls the method on the caller's callback. A plain AdCallback lacks the subinterface's own
+     * methods, which are skipped; onSuccess, declared again by NativeAdCallback, still reaches it.
+     */
+    private static Object forward(AdCallback callback, Method method, Object[] args) throws Throwable {
+        if (callback == null) return null;
+        if (!method.getDeclaringClass().isInstance(callback)) {
+            try {
+                method = AdCallback.class.getMethod(method.getName(), method.getParameterTypes());
+            } catch (NoSuchMethodException e) {
+                return null;
+            }
+        }
+        return method.invoke(callback, args);
     }
 
     @Override

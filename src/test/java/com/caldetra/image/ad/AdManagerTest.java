@@ -151,4 +151,47 @@ public class AdManagerTest {
         assertEquals("test", activity.item.getSource());
         assertEquals("incentive", activity.item.getType());
     }
+
+    @Test
+    public void plainOrNoCallbackOnARewardAdGetsOnlyTheCallsItHas() {
+        AdItem reward = new IncentiveAdBase() {
+            @Override
+            public void show(AdCallback callback) {
+                AdShowCallback shown = (AdShowCallback) callback;
+                shown.onAdShowed();
+                shown.onAdDismissed();
+                shown.onSuccess();
+                shown.onClose();
+            }
+
+            @Override
+            public String getSource() {
+                return "test";
+            }
+        };
+        List<String> events = new ArrayList<>();
+        new AdProxy(reward, "slot").show(new AdCallback() {
+            @Override
+            public void onSuccess() {
+                events.add("success");
+            }
+
+            @Override
+            public void onError() {
+                events.add("error");
+            }
+
+            @Override
+            public void onClose() {
+                events.add("close");
+            }
+
+            @Override
+            public void onClick() {
+                events.add("click");
+            }
+        });
+        assertEquals(Arrays.asList("success", "close"), events);
+        new AdProxy(reward, "slot").show(null);
+    }
 }
