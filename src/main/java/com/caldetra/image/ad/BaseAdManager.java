@@ -96,8 +96,9 @@ public abstract class BaseAdManager implements AdManager {
 
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
-                // Drops the entry so the map stops holding the destroyed activity.
+                // Drops the entries so the maps stop holding the destroyed activity.
                 adListeners.remove(activity);
+                feedListeners.remove(activity);
             }
         });
     }
