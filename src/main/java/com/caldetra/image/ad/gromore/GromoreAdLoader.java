@@ -79,8 +79,8 @@ public class GromoreAdLoader extends BaseAdManager {
             @Override
             public void fail(int code, String msg) {
                 Logger.e(SOURCE_NAME,"{0}:{1}:{2}", "fail", msg, code);
-                initLatch.countDown();  // 初始化失败也要释放
                 initFailed=true;
+                initLatch.countDown();  // 初始化失败也要释放
             }
 
             @Override
@@ -351,8 +351,8 @@ public class GromoreAdLoader extends BaseAdManager {
     }
 
     /**
-     * The listener gets the ad on render success, not load success. Only a load failure reaches
-     * listener.onError.
+     * The listener gets the ad on render success, not load success. A load or render failure
+     * reaches listener.onError.
      */
     @Override
     public void showSplashAd(final AdLoadListener listener, final Activity activity, String codeId) {
@@ -408,6 +408,9 @@ public class GromoreAdLoader extends BaseAdManager {
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
                 //模板渲染失败
                 Logger.e(SOURCE_NAME,"{0}", "onSplashRenderFail");
+                if (listener!=null) {
+                    listener.onError();
+                }
             }
         }, 4000);
     }
