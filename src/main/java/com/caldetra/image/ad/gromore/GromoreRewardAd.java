@@ -27,6 +27,7 @@ class GromoreRewardAd extends IncentiveAdBase {
         // The listener is set before showRewardVideoAd so that the first show event reaches the
         // callback.
         rewardAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+            private boolean rewarded;
             //激励视频广告页展示
             @Override
             public void onAdShow() {
@@ -68,9 +69,10 @@ class GromoreRewardAd extends IncentiveAdBase {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                 Logger.e("Reward","onRewardVerify:{0},{1},{2}",rewardVerify,rewardAmount,rewardName);
-                // Both this and onRewardArrived call onAdDismissed when their flag is true. If the
-                // SDK reports both for one view, the callback sees it twice.
-                if (rewardVerify) {
+                // Whichever of this and onRewardArrived first has its flag true calls onAdDismissed.
+                // If the SDK reports both for one view, the callback sees it once.
+                if (rewardVerify && !rewarded) {
+                    rewarded = true;
                     if (null!=callback && callback instanceof AdShowCallback) {
                         AdShowCallback adShowCallback = (AdShowCallback) callback;
                         adShowCallback.onAdDismissed();
@@ -91,7 +93,8 @@ class GromoreRewardAd extends IncentiveAdBase {
             public void onRewardArrived(boolean b, int i, Bundle bundle) {
                 Logger.e("Reward","onRewardArrived:{0},{1},{2}",b,i);
                 // The reward is passed on only when the SDK marks it as arrived.
-                if (b) {
+                if (b && !rewarded) {
+                    rewarded = true;
                     if (callback!=null && callback instanceof AdShowCallback) {
                         AdShowCallback adShowCallback = (AdShowCallback) callback;
                         adShowCallback.onAdDismissed();
