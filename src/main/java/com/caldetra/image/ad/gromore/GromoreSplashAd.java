@@ -37,7 +37,7 @@ public class GromoreSplashAd extends SplashAdBase {
                 View view = csjSplashAd.getSplashView();
                 //添加到窗口根视图
                 ViewGroup rootView=(ViewGroup)activity.getWindow().getDecorView();
-                rootView.addView(view);
+                if (view != null && view.getParent() == null) rootView.addView(view);
             }
         });
         // The listener above uses the constructor parameter, so the order of this assignment does
