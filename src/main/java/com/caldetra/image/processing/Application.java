@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.pm.ShortcutManagerCompat;
 
 import com.caldetra.base.models.AdEvent;
 import com.caldetra.image.ad.AdCallback;
@@ -286,9 +285,6 @@ public class Application extends DataBindingApplication {
         }
         // ShortcutManager exists only from API 25.
         if (Build.VERSION.SDK_INT < 25) {
-            return;
-        }
-        if (!ShortcutManagerCompat.isRequestPinShortcutSupported(this)) {
             return;
         }
         ShortcutManager systemService = getSystemService(ShortcutManager.class);
