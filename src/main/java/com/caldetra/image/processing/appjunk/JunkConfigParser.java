@@ -276,6 +276,7 @@ public class JunkConfigParser {
                             }
                         }
                     }
+                    return;
                 } catch (Exception e) {
                     // An invalid regex abandons this pattern.
                     e.printStackTrace();

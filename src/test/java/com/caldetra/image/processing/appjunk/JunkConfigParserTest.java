@@ -86,6 +86,16 @@ public class JunkConfigParserTest {
         assertEquals("App A", byPath.get("a/after").getLabel());
         assertEquals("其他", byPath.get("d/extra").getCategory());
     }
+    /** After a regex segment the rest of the path is walked inside each match only. */
+    @Test
+    public void regexSegmentWalksOnlyTheMatchedFolders() throws Exception {
+        write("r/x1/y/z");
+        write("r/y/w/y/v");
+        List<AppJunkInfo> found = parse("com.r||R||r/@Rx.*/y/@R.*||其他||1");
+        assertEquals(1, found.size());
+        assertTrue(found.get(0).getPath().endsWith("r/x1/y/z"));
+    }
+
     /** ad.txt entries grouped by the found name's type: images, videos, and the rest (folders). */
     @Test
     public void adJunkGrouperGroupsByTypeOfName() throws Exception {
