@@ -151,8 +151,8 @@ public class BlackBoardBitmap extends AbsFilter {
 
     @Override
     public void resize(int width, int height) {
-        // Multiplies rather than assigns: starting from 1, a 1080x1920 surface gives 0.5625.
-        scale = scale * width / height;
+        // Assigns the aspect factor: a 1080x1920 surface gives 0.5625.
+        scale = (float) width / height;
         // 2848 = GL_LINE_SMOOTH (not defined in GLES20)
         GLES20.glEnable(2848);
         super.resize(width, height);
