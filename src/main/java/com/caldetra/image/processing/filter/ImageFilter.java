@@ -86,6 +86,9 @@ public class ImageFilter implements FilterRender {
         if (ObjectUtil.isNotEmpty(camera)) {
             camera.destory();
         }
+        if (ObjectUtil.isNotEmpty(surfaceTexture)) {
+            surfaceTexture.release();
+        }
         if (ObjectUtil.isNotEmpty(cameraTexture)) {
             cameraTexture.destroy();
         }
