@@ -100,6 +100,7 @@ public class LUTImageFilter extends AbsRender {
         lutTexture = new Texture();
         if (lutBitmap!=null){
             lutTexture.setBitmap(lutBitmap);
+            lutConfigValue[2] = 1.0f;
         }
 
         float[] ZERO = new float[]{
@@ -163,6 +164,7 @@ public class LUTImageFilter extends AbsRender {
     public void onDestroy() {
         GLES20.glDeleteProgram(program);
         texture.destroy();
+        lutTexture.destroy();
         GLES30.glDeleteVertexArrays(1,vao,0);
         GLES20.glDeleteBuffers(2,pointBuff,0);
     }
