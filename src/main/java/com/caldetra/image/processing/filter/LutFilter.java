@@ -90,8 +90,8 @@ public class LutFilter extends AbsRender {
         }
     }
     /**
-     * Same pattern as setImageBitmap. lutParams[2] is written only in updateLutTexture, so it
-     * changes only on this queued path.
+     * Same pattern as setImageBitmap. lutParams[2] is written in updateLutTexture on this queued
+     * path and in onCreate when the bitmap is uploaded there.
      */
     public void setLutBitmap(Bitmap bitmap){
         this.lutBitmap = bitmap;
@@ -160,6 +160,7 @@ public class LutFilter extends AbsRender {
         if(lutBitmap != null) {
             lutTexture.setBitmap(lutBitmap);
         }
+        lutParams[2] = lutBitmap == null ? 0f : 1f;
 
         // Note: 创建VBO
         GLES20.glGenBuffers(vboIds.length, vboIds, 0);
@@ -234,6 +235,7 @@ public class LutFilter extends AbsRender {
     public void onDestroy() {
         GLES20.glDeleteProgram(programId);
         imageTexture.destroy();
+        lutTexture.destroy();
         GLES30.glDeleteVertexArrays(vaoIds.length, vaoIds, 0);
         GLES20.glDeleteBuffers(vboIds.length,vboIds,0);
     }
