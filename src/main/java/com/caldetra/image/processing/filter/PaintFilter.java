@@ -419,14 +419,14 @@ public class PaintFilter extends AbsFilter {
         };
         Util.setVertexAttrib(texColorLocation, 2, textureCoord);
 
-        // The texture is shared with the strokes. Without an overlay it keeps whatever bitmap it
-        // last held.
+        // The texture is shared with the strokes, so the background quad is drawn only when an
+        // overlay is set.
         if (overlayBitmap != null) {
             this.texture.setBitmap(overlayBitmap);
-        }
-        texture.draw(textureLocation);
+            texture.draw(textureLocation);
 
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        }
 
         // Strokes draw after the background in list order, so later strokes cover earlier ones.
         for (Stroke s : strokes) {
@@ -437,9 +437,9 @@ public class PaintFilter extends AbsFilter {
 
     @Override
     public void resize(int width, int height) {
-        // Multiplies into the current value instead of replacing it; from 1.0, a 1080x1920 surface
-        // gives 0.5625. Strokes keep the aspect in force when their geometry was built.
-        aspect = aspect * width / height;
+        // Width over height; a 1080x1920 surface gives 0.5625. Strokes keep the aspect in force
+        // when their geometry was built.
+        aspect = (float) width / height;
 
         // GL_LINE_SMOOTH (0x0B20), not defined in GLES20
         GLES20.glEnable(2848);

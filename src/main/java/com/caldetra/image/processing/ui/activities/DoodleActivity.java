@@ -82,8 +82,8 @@ public class DoodleActivity extends BaseActivity implements StatusBarColor, Popu
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas (bitmap);
         canvas.drawColor (Color.WHITE);
-        // The filter starts on a white bitmap the size of the window, so an untouched canvas saves
-        // as white.
+        // The white bitmap the size of the window is the pen; strokes show on the filter's black
+        // background.
         filter = new PaintFilter (bitmap);
         binding.drawingView.setFilter (filter);
         filter.setSurfaceView (binding.drawingView);
