@@ -181,9 +181,8 @@ public class StrokeFilter extends AbsFilter {
 
     @Override
     public void resize(int width, int height) {
-        // Multiplies the stored aspect by width / height. From the initial 1, a 1080 x 1920
-        // surface gives 0.5625.
-        aspect = aspect * width / height;
+        // Sets aspect to width / height. A 1080 x 1920 surface gives 0.5625.
+        aspect = (float) width / height;
         // 2848 is GL_LINE_SMOOTH, which GLES20 does not define
         GLES20.glEnable(2848);
         super.resize(width, height);
