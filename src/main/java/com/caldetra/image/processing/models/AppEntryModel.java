@@ -25,7 +25,8 @@ public class AppEntryModel {
         if (ObjectUtil.isEmpty(packageName)) return false;
         if (ObjectUtil.isEmpty(obj)) return false;
         if (!(obj instanceof AppEntryModel)) return false;
-        return packageName.toLowerCase().equals(((AppEntryModel) obj).packageName.toLowerCase());
+        String otherPackageName = ((AppEntryModel) obj).packageName;
+        return otherPackageName != null && packageName.toLowerCase().equals(otherPackageName.toLowerCase());
     }
 
     /**
