@@ -49,6 +49,7 @@ public class DownFileCleanItemModel implements Serializable {
         itemModel.time = time;
         itemModel.showType = showType;
         itemModel.type = type;
+        itemModel.len = len;
         itemModel.file = file;
         return itemModel;
     }
