@@ -164,14 +164,14 @@ public class AppCleanActivity extends BaseActivity implements StatusBarColor {
         long finalPackageSize = packageSize;
         long finalOtherSize = otherSize;
         long finalDocumentSize = documentSize;
-        // the otherSize field shows the document total, the documentSize field the remainder
+        // the otherSize field shows the remainder, the documentSize field the document total
         PoolManager.runUiThread(() -> showSizes(sizes,
                 total,
                 finalImageSize,
                 finalVideoSize,
-                finalDocumentSize,
+                finalOtherSize,
                 finalPackageSize,
-                finalOtherSize));
+                finalDocumentSize));
     }
 
     @Override

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.provider.Settings;
 
 import com.caldetra.image.processing.Apps;
 import com.caldetra.image.processing.models.InstallApkModel;
 import com.caldetra.image.processing.ui.fragments.HotAppAddFragment;
 import com.caldetra.image.processing.ui.fragments.HotAppAddFragmentClickButton;
+import com.caldetra.image.processing.utils.FormatUtil;
 import com.tortazo.databinding.DataBindingApplication;
 import com.tortazo.shared.SharedManager;
 
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,9 +81,16 @@ public class HotAppTest {
         Intent open = shadowOf(hot).getNextStartedActivity();
         assertEquals("com.example.chat", open.getStringExtra("package"));
 
+        // A document and a file with no extension in the app's external folder.
+        File folder = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.chat");
+        folder.mkdirs();
+        Files.write(new File(folder, "notes.txt").toPath(), new byte[100]);
+        Files.write(new File(folder, "blob").toPath(), new byte[300]);
         AppCleanActivity clean = Robolectric.buildActivity(AppCleanActivity.class, open).setup().get();
-        Apps.await(() -> !"0B".equals(clean.totalSize.get()) || clean.title.get() != null);
+        Apps.await(() -> !"0B".equals(clean.otherSize.get()));
         assertEquals("Chat专属清理", clean.title.get());
+        assertEquals(FormatUtil.formatSize(100), clean.documentSize.get());
+        assertEquals(FormatUtil.formatSize(300), clean.otherSize.get());
         new AppCleanActivityClickAppDetails(clean).invoke();
         Apps.await(() -> true);
         Intent details = shadowOf(clean).getNextStartedActivity();
