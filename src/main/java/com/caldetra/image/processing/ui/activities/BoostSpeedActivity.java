@@ -18,6 +18,7 @@ import com.tortazo.utils.ObjectUtil;
 import com.tortazo.utils.RunningAppUtils;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import image.util.ImageListener;
 
@@ -107,23 +108,38 @@ public class BoostSpeedActivity extends BaseActivity implements StatusBarColor, 
      */
     public void boostSpeed() {
         PoolManager.runUiThread(this::showLoading);
-        Loop:
-        while (adapter.getCount() > 0) {
-            for (int i = 0, count = adapter.getCount(); i < count; i++) {
-                final CpuCoolerModel model = adapter.getItem(i);
-                if (!model.select) continue;
-                PoolManager.runUiThread(() -> killModel(model));
-                try {
-                    // Gives the posted removal time to run before the adapter is counted again. An
-                    // interrupt is ignored.
-                    Thread.sleep(100);
-                } catch (InterruptedException ignored) {
+        while (true) {
+            final CpuCoolerModel[] killed = new CpuCoolerModel[1];
+            final CountDownLatch scanned = new CountDownLatch(1);
+            PoolManager.runUiThread(() -> {
+                for (int i = 0, count = adapter.getCount(); i < count; i++) {
+                    final CpuCoolerModel model = adapter.getItem(i);
+                    if (!model.select) continue;
+                    killModel(model);
+                    killed[0] = model;
+                    break;
                 }
-                continue Loop;
+                scanned.countDown();
+            });
+            awaitIgnoringInterrupts(scanned);
+            if (killed[0] == null) break;
+            try {
+                // Paces the removals. An interrupt is ignored.
+                Thread.sleep(100);
+            } catch (InterruptedException ignored) {
             }
-            break;
         }
         PoolManager.runUiThread(this::hideLoading);
+    }
+
+    private static void awaitIgnoringInterrupts(CountDownLatch latch) {
+        while (true) {
+            try {
+                latch.await();
+                return;
+            } catch (InterruptedException ignored) {
+            }
+        }
     }
 
     @Override
