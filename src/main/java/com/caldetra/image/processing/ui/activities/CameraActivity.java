@@ -182,12 +182,15 @@ public class CameraActivity extends BaseActivity implements StatusBarColor,
                 webImageFile);
         // Both failure paths show a toast, bump captureFailureTrigger and keep the activity open.
         if (ObjectUtil.isEmpty(outputStream)) {
+            loadingDialog.dismiss();
             Toast.makeText(this,"拍照失败",Toast.LENGTH_SHORT).show();
             captureFailureTrigger.set(captureFailureTrigger.get()+1);
             return;
         }
         if (!filteredBitmap.compress(Bitmap.CompressFormat.JPEG,
                 100, outputStream)) {
+            IoUtil.close(outputStream);
+            loadingDialog.dismiss();
             Toast.makeText(this,"拍照失败",Toast.LENGTH_SHORT).show();
             captureFailureTrigger.set(captureFailureTrigger.get()+1);
             return;
