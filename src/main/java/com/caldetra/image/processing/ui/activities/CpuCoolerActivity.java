@@ -17,6 +17,7 @@ import com.tortazo.thread.PoolManager;
 import com.tortazo.utils.ObjectUtil;
 import com.tortazo.utils.RunningAppUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -87,38 +88,35 @@ public class CpuCoolerActivity extends BaseActivity implements StatusBarColor, I
             adController = null;
         }
 
-        PoolManager.io (this::killSelectedApps);
+        killSelectedApps ();
     }
 
     private void killSelectedApps() {
-        // Runs on an IO thread. Each pass kills only the first selected app, queues its removal on
-        // the UI thread, waits 500 ms, then rescans from the top. The pause lets the queued
-        // removal run before the rescan. The loop ends when a pass finds no selected app or the
-        // list is empty.
-        scan:
-        while (adapter.getCount () > 0) {
-            int len = adapter.getCount ();
-            //停用选中的进程，要求这里只中已选择的进程
-            for (int i = 0; i < len; i++) {
-                CpuCoolerModel model = (CpuCoolerModel) adapter.getItem (i);
-                if (!model.select) {
-                    continue;
-                }
+        // Collects the selected apps on the UI thread, then on an IO thread kills them one at a
+        // time, queues each removal on the UI thread and waits 500 ms after each.
+        List<CpuCoolerModel> selected = new ArrayList<> ();
+        //停用选中的进程，要求这里只中已选择的进程
+        for (int i = 0; i < adapter.getCount (); i++) {
+            CpuCoolerModel model = (CpuCoolerModel) adapter.getItem (i);
+            if (model.select) {
+                selected.add (model);
+            }
+        }
+        PoolManager.io (() -> {
+            for (CpuCoolerModel model : selected) {
                 RunningAppUtils.killRunningApp (getApplication (), model.info);
                 PoolManager.runUiThread (() -> removeModel (model));
-                //每结束一个进程后暂停，再从头重新查找
+                //每结束一个进程后暂停
                 try {
                     Thread.sleep (500);
                 } catch (InterruptedException ignored) {
                 }
-                continue scan;
             }
-            break;
-        }
 
-        // Posted back to the UI thread because the toast and dialog must not be touched from the
-        // IO thread.
-        PoolManager.runUiThread (this::showCooledToast);
+            // Posted back to the UI thread because the toast and dialog must not be touched from the
+            // IO thread.
+            PoolManager.runUiThread (this::showCooledToast);
+        });
     }
 
     private void removeModel(CpuCoolerModel model) {
