@@ -92,7 +92,8 @@ public class FlashlightActivity extends BaseActivity implements StatusBarColor {
 
         try {
             manager.setTorchMode(cameraId, true);
-        } catch (CameraAccessException ignored) {
+        } catch (CameraAccessException | IllegalArgumentException ignored) {
+            torchState.set(0);
         }
     }
 
@@ -107,7 +108,7 @@ public class FlashlightActivity extends BaseActivity implements StatusBarColor {
 
         try {
             cameraManager.setTorchMode(cameraId, false);
-        } catch (CameraAccessException ignored) {
+        } catch (CameraAccessException | IllegalArgumentException ignored) {
         }
         torchState.set(0);
     }
@@ -130,15 +131,14 @@ public class FlashlightActivity extends BaseActivity implements StatusBarColor {
         flickerStep++;
         try {
             cameraManager.setTorchMode(cameraId, (flickerStep % 2 == 0));
-        } catch (CameraAccessException ignored) {
+        } catch (CameraAccessException | IllegalArgumentException ignored) {
         }
 
     }
 
     @Override
     protected void onPause() {
-        // Leaving the screen cancels flicker and turns the torch off, while torchState keeps its
-        // value.
+        // Leaving the screen cancels flicker, turns the torch off and resets torchState to off.
         super.onPause();
 
         if (flickerTask != null) {
@@ -148,8 +148,9 @@ public class FlashlightActivity extends BaseActivity implements StatusBarColor {
 
         try {
             cameraManager.setTorchMode(cameraId, false);
-        } catch (CameraAccessException ignored) {
+        } catch (CameraAccessException | IllegalArgumentException ignored) {
         }
+        torchState.set(0);
 
     }
 
