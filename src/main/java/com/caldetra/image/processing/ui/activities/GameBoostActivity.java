@@ -23,6 +23,7 @@ import com.tortazo.utils.PermissionUtil;
 import com.tortazo.utils.SpanUtil;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 import image.util.ImageListener;
@@ -139,11 +140,13 @@ public class GameBoostActivity extends BaseActivity implements StatusBarColor, I
      * past "=" up to the next dot.
      */
     private void pingBaidu() {
+        Process process = null;
+        BufferedReader bufferedReader = null;
         try {
             String line = null;
-            Process process = Runtime.getRuntime().exec("ping -c 3 " + System.getProperty("ping.host", "www.baidu.com"));
+            process = Runtime.getRuntime().exec("ping -c 3 " + System.getProperty("ping.host", "www.baidu.com"));
 
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
             while ((line = bufferedReader.readLine()) != null) {
                 if (!line.contains("avg")) {
@@ -164,6 +167,16 @@ public class GameBoostActivity extends BaseActivity implements StatusBarColor, I
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
