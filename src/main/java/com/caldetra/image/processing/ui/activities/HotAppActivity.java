@@ -78,8 +78,8 @@ public class HotAppActivity extends BaseActivity implements StatusBarColor {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume so apps added in HotAppAddActivity appear on return. Clearing
-        // first prevents duplicates.
+        // Reloads on every resume so apps added in HotAppAddActivity appear on return. Each load's
+        // result replaces the list, so two quick resumes leave no duplicates.
         adapter.clean();
         loadingDialog.show();
         PoolManager.io(() -> loadInstalledApps());
@@ -114,6 +114,7 @@ public class HotAppActivity extends BaseActivity implements StatusBarColor {
     }
 
     private void onAppsLoaded(List<InstallApkModel> list) {
+        adapter.clean();
         adapter.addItem(list);
         loadingDialog.dismiss();
     }
