@@ -68,18 +68,16 @@ public class HuangLi extends BaseActivity implements StatusBarColor, ViewContrac
 
 
     /**
-     * Returns true only when the wall-clock time lies in [timeMs, timeMs + duration). Only then
-     * does it overwrite clashText, hourDirectionsText, hourYi and hourJi. For a day that does not
-     * contain now, those fields keep their previous values.
+     * Returns true only when the wall-clock time lies in [timeMs, timeMs + duration). It then
+     * overwrites clashText, hourDirectionsText, hourYi and hourJi, and it also fills them for the
+     * first slot of the displayed day, so a day that does not contain now shows its first slot.
      */
     private boolean setHourSlot(long timeMs, long duration, String hourLabel) {
         com.tortazo.calendar.Time now = new com.tortazo.calendar.Time(System.currentTimeMillis());
         com.tortazo.calendar.Time slot = new com.tortazo.calendar.Time(timeMs);
         com.tortazo.calendar.Time slotEnd = new com.tortazo.calendar.Time(timeMs + duration);
-        if (now.getTime() < slot.getTime()) {
-            return false;
-        }
-        if (now.getTime() >= slotEnd.getTime()) {
+        boolean current = now.getTime() >= slot.getTime() && now.getTime() < slotEnd.getTime();
+        if (!current && timeMs != timeMillis) {
             return false;
         } else {
             // The clashing animal sits six places further round the twelve, and the modulo wraps
@@ -119,7 +117,7 @@ public class HuangLi extends BaseActivity implements StatusBarColor, ViewContrac
                 }
             }
             hourJi.set(sbYi.toString());
-            return true;
+            return current;
         }
     }
 
