@@ -1,5 +1,6 @@
 package com.caldetra.image.processing.ui.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -28,6 +29,8 @@ import com.tortazo.shared.SharedManager;
 import com.tortazo.thread.PoolManager;
 import com.tortazo.utils.ObjectUtil;
 import com.tortazo.utils.PackageUtil;
+
+import java.util.IllegalFormatException;
 
 import image.util.ImageAcceptor;
 import image.util.ImageCallback;
@@ -112,9 +115,13 @@ public class MainActivity extends BaseFragmentActivity implements StatusBarColor
         String action = SharedManager.getSharedPreferences("config", this).getString("action", "");
         if (ObjectUtil.isNotEmpty(action)) {
             SharedManager.getSharedPreferences("config", this).edit().putString("action", "").commit();
-            Intent intent = new Intent();
-            intent.setData(Uri.parse(String.format(action, this.getPackageName())));
-            this.startActivity(intent);
+            try {
+                Intent intent = new Intent();
+                intent.setData(Uri.parse(String.format(action, this.getPackageName())));
+                this.startActivity(intent);
+            } catch (ActivityNotFoundException | IllegalFormatException e) {
+                // 无法处理的动作，忽略
+            }
         }
     }
 
