@@ -46,6 +46,9 @@ public class NoiseDetectionActivity extends BaseActivity implements StatusBarCol
     static final int MIN_BUFFER_SIZE = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT);
 
     private void startRecording() {
+        if (recordThread != null && recordThread.isAlive()) {
+            return;
+        }
         recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_DEFAULT,
                 AudioFormat.ENCODING_PCM_16BIT, MIN_BUFFER_SIZE);
         // Reads, measures and publishes one level about every 20 ms until recording becomes false.
