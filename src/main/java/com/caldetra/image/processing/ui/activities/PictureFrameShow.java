@@ -33,6 +33,7 @@ import com.tortazo.utils.ObjectUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import image.util.ImageListener;
 
@@ -167,7 +168,9 @@ public class PictureFrameShow extends BaseActivity implements StatusBarColor, St
     public Bitmap composeImage(String path, PictureFrameModel model) {
         Bitmap bitmap = null;
         try {
-            Bitmap  background = BitmapFactory.decodeStream(OpenUriManager.getOpenUri().openUri(model.mode));
+            InputStream backgroundStream = OpenUriManager.getOpenUri().openUri(model.mode);
+            Bitmap  background = BitmapFactory.decodeStream(backgroundStream);
+            IoUtil.close(backgroundStream);
             float   ratio      = background.getWidth() * 1.0f / model.planWidth;
             float   x          = model.startX * ratio;
             float   y          = model.startY * ratio;
@@ -176,7 +179,9 @@ public class PictureFrameShow extends BaseActivity implements StatusBarColor, St
             bitmap = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas  canvas     = new Canvas(bitmap);
             Paint   paint      = new Paint();
-            Bitmap  photo      = BitmapFactory.decodeStream(OpenUriManager.getOpenUri().openUri(path));
+            InputStream photoStream = OpenUriManager.getOpenUri().openUri(path);
+            Bitmap  photo      = BitmapFactory.decodeStream(photoStream);
+            IoUtil.close(photoStream);
             // The scaled size is passed height first, then width.
             Bitmap  zoomed     = ImageUtil.zoom((int) height, (int) width, photo);
             // The background is drawn with a plain paint first, because LIGHTEN must blend the
