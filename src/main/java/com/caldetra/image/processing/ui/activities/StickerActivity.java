@@ -197,6 +197,7 @@ public class StickerActivity extends BaseFragmentActivity implements StatusBarCo
     private void loadItemBitmap(StickerTabModel.Item item) {
         InputStream is = OpenUriManager.getOpenUri().openUri(item.uri);
         Bitmap bitmap = BitmapFactory.decodeStream(is);
+        IoUtil.close(is);
         PoolManager.runUiThread(() -> applyBitmapToView(bitmap));
     }
 
