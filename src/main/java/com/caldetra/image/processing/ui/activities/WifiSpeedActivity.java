@@ -24,6 +24,8 @@ public class WifiSpeedActivity extends BaseActivity implements FullScreen {
 
     private Random random = new Random();
 
+    private boolean destroyed;
+
     @Override
     protected void bindModel() {
         super.bindModel();
@@ -58,6 +60,9 @@ public class WifiSpeedActivity extends BaseActivity implements FullScreen {
     private Runnable tickRunnable = new Runnable() {
         @Override
         public void run() {
+            if (destroyed) {
+                return;
+            }
             // Gives an index from 0 to 5, one for each speedAnimation view, so the default branch
             // is never taken.
             currentIndex = random.nextInt(6);
@@ -97,5 +102,6 @@ public class WifiSpeedActivity extends BaseActivity implements FullScreen {
         super.onDestroy();
         // Cancels the view model's work when the screen is destroyed.
         viewModel.cancel();
+        destroyed = true;
     }
 }
