@@ -57,12 +57,12 @@ public class AddTextDialog extends BaseDialog {
     /** 设置文字颜色 */
     private void setTextColor(int color) {
         // An opaque ARGB int keeps all eight hex digits, e.g. 0xFFFF0000 gives "#ffff0000".
-        textColor.set("#" + Integer.toHexString(color));
+        textColor.set(String.format("#%08x", color));
     }
 
     /** 设置文字背景颜色 */
     private void setBackgroundColor(int color) {
-        backgroundColor.set("#" + Integer.toHexString(color));
+        backgroundColor.set(String.format("#%08x", color));
     }
 
     /** 选择文字颜色 */
