@@ -47,10 +47,10 @@ public class UpdateDialog extends BaseDialog {
                 Intent install = ApkUtil.install(file, getContext(), getContext().getPackageName());
                 context.startActivity(install);
             } else {
-                if (!model.hasUser) System.exit(0);
+                cancel();
             }
         } catch (Exception e) {
-            if (!model.hasUser) System.exit(0);
+            cancel();
         }
     }
 
