@@ -86,27 +86,31 @@ public class DownFileCleanFragment extends BaseFragment {
 
     public void startDeleteTask() {
         ((DownFileCleanActivity) getActivity()).clearAdCallback();
-        PoolManager.io(() -> {
+        PoolManager.runUiThread(() -> {
             deleteSelectedFiles();
         });
     }
 
     /**
-     * Runs on an IO thread. The files of selected rows are deleted first, then those rows are
-     * removed from the adapter on the UI thread.
+     * Runs on the UI thread. Selected rows are collected here, their files are deleted on an IO
+     * thread, then those rows are removed from the adapter on the UI thread.
      */
     private void deleteSelectedFiles() {
         List<DownFileCleanItemModel> removes = new ArrayList<>();
         int length = adapter.getCount();
         for (int i = 0; i < length; i++) {
             if (((DownFileCleanItemModel) adapter.getItem(i)).select) {
-                FileUtil.deleteFile(((DownFileCleanItemModel) adapter.getItem(i)).file);
                 removes.add((DownFileCleanItemModel) adapter.getItem(i));
             }
         }
 
-        PoolManager.runUiThread(() -> {
-            adapter.remove(removes);
+        PoolManager.io(() -> {
+            for (DownFileCleanItemModel item : removes) {
+                FileUtil.deleteFile(item.file);
+            }
+            PoolManager.runUiThread(() -> {
+                adapter.remove(removes);
+            });
         });
     }
 
