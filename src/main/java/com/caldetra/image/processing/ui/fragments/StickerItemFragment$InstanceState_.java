@@ -1,6 +1,9 @@
 package com.caldetra.image.processing.ui.fragments;
 
 import android.os.Bundle;
+import android.os.Parcelable;
+
+import java.util.Arrays;
 
 import com.caldetra.image.processing.models.StickerTabModel;
 import com.tortazo.databinding.inter.InstanceState;
@@ -27,7 +30,8 @@ public final class StickerItemFragment$InstanceState_ implements InstanceState
         {
             return;
         }
-        this.obj.items = (StickerTabModel.Item[]) savedInstanceState.getParcelableArray ( "items" );
+        Parcelable[] items = savedInstanceState.getParcelableArray ( "items" );
+        this.obj.items = items == null ? null : Arrays.copyOf ( items, items.length, StickerTabModel.Item[].class );
     }
 
     @Override
