@@ -1,6 +1,7 @@
 package com.caldetra.image.processing.ui.fragments;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 
 import com.caldetra.image.processing.R;
@@ -9,6 +10,8 @@ import com.caldetra.image.processing.ui.activities.StickerActivity;
 import com.caldetra.image.processing.ui.adapters.StickerItemAdapter;
 import com.tortazo.databinding.ui.BaseFragment;
 import com.tortazo.utils.ObjectUtil;
+
+import java.util.Arrays;
 
 /**
  * Shows the items of one sticker tab. A click hands the clicked item to the hosting activity.
@@ -40,7 +43,8 @@ public class StickerItemFragment extends BaseFragment
         this.adapter = new StickerItemAdapter ( this.getContext() );
         this.adapter.setOnItemClickListener ( (v, position, id) -> this.onItemClick ( v, position, id ) );
         // The items come from the "items" argument, the same key the saved-state helper uses.
-        this.items = (StickerTabModel.Item[]) this.getArguments().getParcelableArray( "items" );
+        Parcelable[] parcels = this.getArguments().getParcelableArray( "items" );
+        this.items = parcels == null ? null : Arrays.copyOf ( parcels, parcels.length, StickerTabModel.Item[].class );
     }
 
     /**
