@@ -149,6 +149,7 @@ public class ApkFileViewModel extends AndroidViewModel {
                 mq.date = file.lastModified();
                 models.add(mq);
             }
+            mCursor.close();
         }
         // LiveData.setValue must run on the main thread, so the finished list is handed over
         // there.
