@@ -41,6 +41,7 @@ public class BroadcastViewModel extends AndroidViewModel {
             PoolManager.runUiThread(() -> publishBroadcasts(models));
         } catch (IOException e) {
             e.printStackTrace();
+            PoolManager.runUiThread(() -> publishBroadcasts(null));
         }
 
     }
