@@ -37,12 +37,12 @@ public class CleanViewModel extends AndroidViewModel {
      * 从asset/clean.json 加载清理项目.
      */
     private void loadItemsFromAssets() {
-        try {
-            // Only the IOException from open is caught; if the asset cannot be opened nothing is
+        try (InputStream inputStream = getApplication().getAssets().open("clean.json");
+             InputStreamReader reader = new InputStreamReader(inputStream)) {
+            // Only the IOException from open or close is caught; if the asset cannot be opened nothing is
             // posted and observers keep their old value.
-            InputStream inputStream = getApplication().getAssets().open("clean.json");
             List<CleanItem> items = new Gson()
-                    .fromJson(new InputStreamReader(inputStream), new CleanItemListType(this).getType());
+                    .fromJson(reader, new CleanItemListType(this).getType());
 
             // items can be null, for example with an empty asset, and is then posted as null.
             if (ObjectUtil.isNotEmpty(items)) {
