@@ -26,14 +26,21 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class DaoViewModel extends AndroidViewModel {
     private TallyBookDaoSession daoSession;
+    private TallyBookDaoMaster.DevOpenHelper helper;
 
     public DaoViewModel(@NonNull Application application) {
         super(application);
         // Opens the writable database in the constructor, on the thread that creates the view
         // model; every method below uses this session synchronously.
-        TallyBookDaoMaster.DevOpenHelper helper = new TallyBookDaoMaster.DevOpenHelper(application, "tally-book-db", null);
+        helper = new TallyBookDaoMaster.DevOpenHelper(application, "tally-book-db", null);
         SQLiteDatabase database = helper.getWritableDatabase();
         daoSession = new TallyBookDaoMaster(database).newSession();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        helper.close();
     }
 
     /**
@@ -83,6 +90,9 @@ public class DaoViewModel extends AndroidViewModel {
             lastMonth = 1;
             ++year;
         }
+        // Days past the end of the following month are clamped to its last day.
+        calendar.add(Calendar.MONTH, 1);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
         String str = "" + year + "-" + lastMonth + "-" + day + " 00:00:00";
         long deadline = TimeUtil.time2mill1(str);
 
