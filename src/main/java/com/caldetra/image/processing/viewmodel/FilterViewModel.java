@@ -36,9 +36,8 @@ public class FilterViewModel extends AndroidViewModel {
 
     private void readFilters(){
         List<MirrorModel>results;
-        try {
-            InputStream stream=getApplication().getAssets().open("filters/filter.json");
-            InputStreamReader reader=new InputStreamReader(stream);
+        try (InputStream stream=getApplication().getAssets().open("filters/filter.json");
+             InputStreamReader reader=new InputStreamReader(stream)) {
             Gson gson=new Gson();
             results=gson.fromJson(reader,new FilterListType(this).getType());
 
