@@ -42,10 +42,12 @@ public class Home extends AndroidViewModel {
                 fileName="home_tab_audit.json";
             }
 
-            InputStream inputStream=getApplication().getAssets().open(fileName);
-            InputStreamReader reader=new InputStreamReader(inputStream);
-            Gson gson=new Gson();
-            List<HomeTab>data=gson.fromJson(reader,new HomeTabListType(this).getType());
+            List<HomeTab>data;
+            try (InputStream inputStream=getApplication().getAssets().open(fileName);
+                 InputStreamReader reader=new InputStreamReader(inputStream)) {
+                Gson gson=new Gson();
+                data=gson.fromJson(reader,new HomeTabListType(this).getType());
+            }
             // Posting sits inside the try, so if the asset cannot be opened nothing is posted and
             // tabs keeps its previous value, which may be null.
             PoolManager.runUiThread(()->postTabs(data));
