@@ -156,6 +156,12 @@ public class InstallApkViewModel extends AndroidViewModel {
 
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        getApplication().unregisterReceiver(packageReceiver);
+    }
+
     // Largest apps first
     private static int compareBySize(InstallApkModel model1,InstallApkModel model2){
         // The arguments are swapped to give descending order, e.g. sizes 10 and 500 sort as 500,
