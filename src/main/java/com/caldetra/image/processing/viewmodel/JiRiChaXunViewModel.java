@@ -33,8 +33,7 @@ public class JiRiChaXunViewModel extends AndroidViewModel {
     }
 
     private void loadFromAssets() {
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(getApplication().getAssets().open("ji_ri_cha_xun.json"));
+        try (InputStreamReader inputStreamReader = new InputStreamReader(getApplication().getAssets().open("ji_ri_cha_xun.json"))) {
             Gson gson = new Gson();
             List<JiRiChaXunModel> items = gson.fromJson(inputStreamReader, new JiRiChaXunListType(this).getType());
             // postValue because this runs on an io pool thread.
