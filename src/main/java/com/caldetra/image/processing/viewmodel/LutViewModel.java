@@ -57,10 +57,9 @@ public class LutViewModel extends AndroidViewModel {
 
     private void readLut(int position){
         List<LUTModel>results;
-        try {
-            InputStream stream=getApplication().getAssets()
+        try (InputStream stream=getApplication().getAssets()
                     .open(filterPaths.get(position));
-            InputStreamReader reader=new InputStreamReader(stream);
+             InputStreamReader reader=new InputStreamReader(stream)) {
             Gson gson=new Gson();
             results=gson.fromJson(reader,new LutListType(this).getType());
             // The first entry starts selected, so the list opens with one item active.
