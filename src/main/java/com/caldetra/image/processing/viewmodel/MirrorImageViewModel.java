@@ -34,9 +34,8 @@ public class MirrorImageViewModel extends AndroidViewModel {
 
     private void readMirrorImages(){
         List<MirrorImageModel>results;
-        try {
-            InputStream stream=getApplication().getAssets().open("mirror/mirror_image.json");
-            InputStreamReader reader=new InputStreamReader(stream);
+        try (InputStream stream=getApplication().getAssets().open("mirror/mirror_image.json");
+             InputStreamReader reader=new InputStreamReader(stream)) {
             Gson gson=new Gson();
             results=gson.fromJson(reader,new MirrorImageListType(this).getType());
         }catch (IOException e){
