@@ -34,8 +34,7 @@ public class MirrorViewModel extends AndroidViewModel {
 
     private void readMirrors(){
         List<MirrorModel> results;
-        try {
-            InputStream stream=getApplication().getAssets().open("mirror/mirror.json");
+        try (InputStream stream=getApplication().getAssets().open("mirror/mirror.json")) {
             InputStreamReader reader=new InputStreamReader(stream);
             Gson gson=new Gson();
             results=gson.fromJson(reader,new MirrorListType(this).getType());
