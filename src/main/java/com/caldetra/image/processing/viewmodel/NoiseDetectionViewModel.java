@@ -31,8 +31,7 @@ public class NoiseDetectionViewModel extends AndroidViewModel {
     }
 
     private void readNoises(){
-        try {
-            InputStream inputStream=getApplication().getAssets().open("noise.json");
+        try (InputStream inputStream=getApplication().getAssets().open("noise.json")) {
             InputStreamReader reader=new InputStreamReader(inputStream);
             Gson gson=new Gson();
             List<NoiseDetectionModel> data=gson.fromJson(reader,new NoiseListType(this).getType());
