@@ -32,10 +32,10 @@ public class PictureFrameViewModel extends AndroidViewModel {
     }
 
     private void readFrames() {
-        try {
+        try (InputStreamReader reader = new InputStreamReader(getApplication().getAssets().open("picture_frame.json"))) {
             final List<PictureFrameModel> result = new Gson()
                     .fromJson(
-                            new InputStreamReader(getApplication().getAssets().open("picture_frame.json"))
+                            reader
                             , new PictureFrameTypeToken(this).getType());
             // LiveData.setValue must run on the main thread, so the parsed list is posted there.
             // If the asset cannot be opened, nothing is published.
