@@ -31,9 +31,9 @@ public class StickerActivityViewModel extends AndroidViewModel {
     }
 
     private void readTabs() {
-        try {
+        try (InputStreamReader reader = new InputStreamReader(getApplication().getAssets().open("sticker_tab.json"))) {
             final List<StickerTabModel> result = new Gson().fromJson(
-                    new InputStreamReader(getApplication().getAssets().open("sticker_tab.json"))
+                    reader
                     , new StickerTabTypeToken(this).getType());
             // The result is posted to the main thread for setValue. If the asset cannot be opened,
             // nothing is published.
