@@ -31,9 +31,9 @@ public class StickerViewModel extends AndroidViewModel {
     }
 
     private void readStickers() {
-        try {
+        try (InputStreamReader reader = new InputStreamReader(getApplication().getAssets().open("sticker.json"))) {
             final List<StickerModel> result = new Gson().fromJson(
-                    new InputStreamReader(getApplication().getAssets().open("sticker.json"))
+                    reader
                     , new StickerTypeToken(this).getType());
             // The result is posted to the main thread for setValue. If the asset cannot be opened,
             // nothing is published.
