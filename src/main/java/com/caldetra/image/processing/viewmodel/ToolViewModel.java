@@ -31,9 +31,9 @@ public class ToolViewModel extends AndroidViewModel {
     }
 
     private void readTools() {
-        try {
+        try (InputStreamReader reader = new InputStreamReader(getApplication().getAssets().open("tool.json"))) {
             final List<ToolModel> result = new Gson()
-                    .fromJson(new InputStreamReader(getApplication().getAssets().open("tool.json"))
+                    .fromJson(reader
                             , new ToolTypeToken(this).getType());
             // The result is posted to the main thread for setValue. If the asset cannot be opened,
             // nothing is published.
