@@ -30,9 +30,9 @@ public class WallpaperViewModel extends AndroidViewModel {
     }
 
     private void readWallpapers() {
-        try {
+        try (InputStreamReader reader = new InputStreamReader(getApplication().getAssets().open("wallpaper.json"))) {
             final List<WallpaperModel> result = new Gson()
-                    .fromJson(new InputStreamReader(getApplication().getAssets().open("wallpaper.json"))
+                    .fromJson(reader
                             , new WallpaperTypeToken(this).getType());
             // The result is posted to the main thread for setValue. If the asset cannot be opened,
             // nothing is published.
