@@ -38,7 +38,6 @@ public class WifiSpeedViewModel extends AndroidViewModel {
     public ObservableField<String> downloadSpeed = new ObservableField<>("--");
     public ObservableField<String> settledSpeed = new ObservableField<>("--");
     public ObservableField<String> displaySpeed = new ObservableField<>("0KB");
-    private Random random = new Random();
 
     /**
      * The test thread writes samples and the display thread reads them. The copy-on-write list
@@ -104,11 +103,14 @@ public class WifiSpeedViewModel extends AndroidViewModel {
             URLConnection connection = uri.openConnection();
             connection.connect();
             InputStream in = connection.getInputStream();
-            byte[] data = new byte[BUFFER_SIZE];
-            // The loop reads until cancel, the end of sampling, or end of stream (-1).
-            while (!stopped && sampling && in.read(data) >= 0) {
+            try {
+                byte[] data = new byte[BUFFER_SIZE];
+                // The loop reads until cancel, the end of sampling, or end of stream (-1).
+                while (!stopped && sampling && in.read(data) >= 0) {
+                }
+            } finally {
+                in.close();
             }
-            in.close();
         } catch (IOException ignored) {
         }
     }
@@ -119,8 +121,7 @@ public class WifiSpeedViewModel extends AndroidViewModel {
     }
 
     private void showSettledSpeed(int index) {
-        settledSpeed.set(FormatUtil.formatSize(
-                speedSamples.get(index) - (random.nextInt(100 * 1024) + 200 * 1024)));
+        settledSpeed.set(FormatUtil.formatSize(speedSamples.get(index)));
         displaySpeed.set(settledSpeed.get());
     }
 
@@ -156,6 +157,7 @@ public class WifiSpeedViewModel extends AndroidViewModel {
                 list.remove(random.nextInt(list.size())),
                 list.remove(random.nextInt(list.size())),
         };
+        sampling = true;
         for (String url : urls) {
             PoolManager.io(() -> downloadChunk(url));
         }
@@ -202,6 +204,7 @@ public class WifiSpeedViewModel extends AndroidViewModel {
     }
 
     public void startPingTest() {
+        stopped = false;
         PoolManager.io(this::runPing);
     }
 }
