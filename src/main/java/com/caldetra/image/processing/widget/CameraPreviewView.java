@@ -52,7 +52,7 @@ public class CameraPreviewView extends SurfaceView {
 
             @Override
             public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
-
+                camera.destory();
             }
         });
     }
