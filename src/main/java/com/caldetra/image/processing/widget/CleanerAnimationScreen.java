@@ -60,6 +60,8 @@ public class CleanerAnimationScreen extends ApplicationAdapter {
     @Override
     public void dispose() {
         textureAtlas.dispose();
+        spriteBatch.dispose();
+        shapeRenderer.getShapeRenderer().dispose();
     }
 
     @Override
