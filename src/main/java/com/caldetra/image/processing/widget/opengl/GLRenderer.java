@@ -63,7 +63,7 @@ class GLRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-    public void setSize(int width, int height) {
+    public synchronized void setSize(int width, int height) {
         captureRequested = true;
         captureWidth = width;
         captureHeight = height;
@@ -223,7 +223,7 @@ class GLRenderer implements GLSurfaceView.Renderer {
 
             // The first surface change runs onCreate with the GL context current and starts
             // rendering; later changes only resize.
-            if (!initialized) {
+            if (!initialized && renderer != null) {
                 lastDrawNanos = System.nanoTime();
                 fpsStartNanos = System.nanoTime();
                 renderer.onCreate(glView.getContext());
