@@ -27,7 +27,7 @@ public abstract class PathShapeChangeAnimator extends View {
         super(context);
         view = present;
         // The overlay is added to the activity's content frame. Its margins later come from the
-        // target's left and top, which are relative to the target's own parent.
+        // target's position relative to that frame.
         viewGroup = (ViewGroup) context.getWindow().findViewById(android.R.id.content);
     }
 
@@ -105,6 +105,15 @@ public abstract class PathShapeChangeAnimator extends View {
         return bitmap;
     }
 
+    private void placeOverTarget(FrameLayout.LayoutParams params) {
+        int[] target = new int[2];
+        int[] content = new int[2];
+        view.getLocationInWindow(target);
+        viewGroup.getLocationInWindow(content);
+        params.leftMargin = target[0] - content[0];
+        params.topMargin = target[1] - content[1];
+    }
+
     public void hide() {
         // VISIBLE so the target gets laid out. The posted block reads its bounds after that.
         view.setVisibility(View.VISIBLE);
@@ -116,8 +125,7 @@ public abstract class PathShapeChangeAnimator extends View {
             // Copies the target's width and height, and the margins put the overlay where the
             // target sits.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(view.getLayoutParams());
-            params.leftMargin = view.getLeft();
-            params.topMargin = view.getTop();
+            placeOverTarget(params);
             view.setVisibility(View.GONE);
             viewGroup.addView(this, params);
             // The old animator is paused rather than cancelled, so its end listener does not run.
@@ -165,8 +173,7 @@ public abstract class PathShapeChangeAnimator extends View {
             initPath(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
             bitmap = view2Bitmap(view);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(view.getLayoutParams());
-            params.leftMargin = view.getLeft();
-            params.topMargin = view.getTop();
+            placeOverTarget(params);
             view.setVisibility(View.GONE);
             viewGroup.addView(this, params);
             if (animator != null) {
