@@ -95,19 +95,21 @@ public class Calendar {
             }
             int beforeDay = TimeUtil.monthDay(beforeMonth, beforeYear);
             for (; beforeCount > 0; beforeCount--) {
-                long beforeTime = time - beforeCount * DAY_MILLIS;
+                java.util.Calendar calendar = java.util.Calendar.getInstance();
+                calendar.setTimeInMillis(time);
+                calendar.add(java.util.Calendar.DAY_OF_MONTH, -beforeCount);
+                long beforeTime = calendar.getTimeInMillis();
                 // Takes the last beforeCount days of that month. For example, 3 days from a 29-day
                 // February gives 27, 28, 29.
                 days.add(new CalendarDay(beforeYear, beforeMonth, beforeDay - beforeCount + 1, beforeTime, this.map.get(beforeTime)));
             }
         }
         for (int i = 1; i <= day; i++) {
+            time = toMillis(i);
             CalendarDay calendarDay = new CalendarDay(year, month, i, time, this.map.get(time));
             days.add(calendarDay);
-            time += DAY_MILLIS;
         }
-        // time already points to the day after the month. Padding continues until the week index
-        // reaches 6, so a last day at 4 adds 2 days.
+        // Padding continues until the week index reaches 6, so a last day at 4 adds 2 days.
         int restDay = WeekUtil.week(toMillis(day));
         if (restDay < 6) {
             for (int i = 0; i < 6 - restDay; i++) {
@@ -117,8 +119,9 @@ public class Calendar {
                     nextMonth = 1;
                     nextYear++;
                 }
+                // The lenient parser rolls a day past the month's end into the next month.
+                time = toMillis(day + i + 1);
                 days.add(new CalendarDay(nextYear, nextMonth, i + 1, time, this.map.get(time)));
-                time += DAY_MILLIS;
             }
         }
     }
