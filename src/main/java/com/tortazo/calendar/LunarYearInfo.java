@@ -53,7 +53,7 @@ public class LunarYearInfo {
      * month 5 reads 5.
      */
     public int getMonthDay(int i, boolean isLeapMonth) {
-        if (i < leapMonth) {
+        if (!hasLeapMonth() || i < leapMonth) {
             return monthDay.get(i - 1);
         } else if (i == leapMonth && !isLeapMonth) {
             return monthDay.get(i - 1);
