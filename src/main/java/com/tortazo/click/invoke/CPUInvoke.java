@@ -16,7 +16,7 @@ public abstract class CPUInvoke implements ClickThreadInvoke, Runnable{
     @Override
     public void cancel() {
         isCancel = true;
-        PoolManager.removeWork(CPUInvoke.this);
+        PoolManager.removeWork(runnable);
     }
 
     @Override
