@@ -16,7 +16,7 @@ public abstract class IOInvoke implements ClickThreadInvoke, Runnable{
     @Override
     public void cancel() {
         isCancel = true;
-        PoolManager.removeWork(IOInvoke.this);
+        PoolManager.removeWork(runnable);
     }
 
     @Override
