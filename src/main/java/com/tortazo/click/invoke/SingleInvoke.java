@@ -16,7 +16,7 @@ public abstract class SingleInvoke implements ClickThreadInvoke, Runnable{
     @Override
     public void cancel() {
         isCancel = true;
-        PoolManager.removeWork(SingleInvoke.this);
+        PoolManager.removeWork(runnable);
     }
 
     @Override
