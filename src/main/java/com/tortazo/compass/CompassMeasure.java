@@ -114,10 +114,10 @@ public class CompassMeasure implements SensorEventListener {
         // The inclination matrix is not needed, so null is passed for it.
         SensorManager.getRotationMatrix(R, null, accValues, magValues);
         SensorManager.getOrientation(R, values);
-        // A listener that registers or unregisters from inside onCompassChange changes the list
-        // mid-iteration and causes ConcurrentModificationException.
+        // A listener may register or unregister from inside onCompassChange, because the loop
+        // walks a copy of the list.
         synchronized (CompassMeasure.this) {
-            for (CompassListener listener : list) {
+            for (CompassListener listener : new ArrayList<>(list)) {
                 // values[0] is the azimuth in radians, from -π to π. For example, π/2 becomes 90
                 // degrees, which is east.
                 listener.onCompassChange((float) Math.toDegrees(values[0]));
