@@ -2,6 +2,7 @@ package com.tortazo.databinding.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -49,8 +50,9 @@ public abstract class BaseDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         dataBinding = new DataBinding(DataBindingUtil.inflate(LayoutInflater.from(getContext()), layout(), null, false));
-        if (getContext() instanceof LifecycleOwner) {
-            dataBinding.getBinding().setLifecycleOwner((LifecycleOwner) getContext());
+        LifecycleOwner lifecycleOwner = findOwner(LifecycleOwner.class);
+        if (lifecycleOwner != null) {
+            dataBinding.getBinding().setLifecycleOwner(lifecycleOwner);
         }
         setContentView(dataBinding.getBinding().getRoot());
         setCancelable(backClose());
@@ -60,8 +62,9 @@ public abstract class BaseDialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(width(), height());
         }
-        if (getContext() instanceof ViewModelStoreOwner) {
-            initActivityViewModel(new ViewModelProvider((ViewModelStoreOwner) getContext()));
+        ViewModelStoreOwner storeOwner = findOwner(ViewModelStoreOwner.class);
+        if (storeOwner != null) {
+            initActivityViewModel(new ViewModelProvider(storeOwner));
         }
         initViewModel();
         bindModel();
@@ -85,5 +88,19 @@ public abstract class BaseDialog extends Dialog {
     }
 
     protected void initViewModel() {
+    }
+
+    private <T> T findOwner(Class<T> type) {
+        Context context = getContext();
+        while (context != null) {
+            if (type.isInstance(context)) {
+                return type.cast(context);
+            }
+            if (!(context instanceof ContextWrapper)) {
+                return null;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }
