@@ -44,6 +44,21 @@ public class ViewPager2Adapter extends FragmentStateAdapter implements IAdapter<
     }
 
     @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mFragments.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : mFragments) {
+            if (System.identityHashCode(fragment) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
     public int getCount() {
         return mFragments.size();
     }
