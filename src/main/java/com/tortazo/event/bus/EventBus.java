@@ -25,6 +25,9 @@ public class EventBus {
     private Handler handler;
     private Handler main;
     private SendEvent event;
+    private Context appContext;
+    private EventReceiver receiver;
+    private ActivityLifecycleCallback lifecycleCallback;
     private static final int SERIALIZABLE = 0;
     private static final int PARCELABLE = 1;
 
@@ -81,6 +84,17 @@ public class EventBus {
         executor.shutdownNow();
         handler.removeCallbacksAndMessages(null);
         main.removeCallbacksAndMessages(null);
+        handler.getLooper().quit();
+        if (appContext != null) {
+            if (receiver != null) {
+                appContext.unregisterReceiver(receiver);
+                receiver = null;
+            }
+            if (lifecycleCallback != null) {
+                ((Application) appContext).unregisterActivityLifecycleCallbacks(lifecycleCallback);
+                lifecycleCallback = null;
+            }
+        }
     }
 
     public void executor(ThreadMode type, Runnable runnable) {
@@ -95,10 +109,13 @@ public class EventBus {
 
     public void init(Context context) {
         context = context.getApplicationContext();
-        ((Application) context).registerActivityLifecycleCallbacks(new ActivityLifecycleCallback());
+        appContext = context;
+        lifecycleCallback = new ActivityLifecycleCallback();
+        ((Application) context).registerActivityLifecycleCallbacks(lifecycleCallback);
         IntentFilter filter = new IntentFilter();
         filter.addAction("event_action");
-        context.registerReceiver(new EventReceiver(), filter);
+        receiver = new EventReceiver();
+        context.registerReceiver(receiver, filter);
         event = new SendEvent(context);
     }
 
