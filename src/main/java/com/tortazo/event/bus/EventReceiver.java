@@ -14,6 +14,7 @@ public class EventReceiver extends BroadcastReceiver {
         if (null == bundle) return;
 
         bundle = bundle.getBundle("key");
+        if (null == bundle) return;
         String key = bundle.getString(SendEvent.KEY, "");
 
         boolean inApp = bundle.getBoolean(SendEvent.KEY_IN_APP, true);
