@@ -25,7 +25,7 @@ class SendEvent {
     String packageName;
     String process;
     private Context context;
-    private Map<Class, EventClass> classEventClassMap = new HashMap<>();
+    private Map<Class, EventClass> classEventClassMap = new ConcurrentHashMap<>();
     private Map<String, WeakReference<Object>> stickyMsg = new ConcurrentHashMap<>();
 
     private Map<String, EventObject> eventObjectMap = new ConcurrentHashMap<>();
