@@ -118,6 +118,10 @@ public class Guide {
             if (parent == null) {
                 continue;
             }
+            int[] viewLocation = new int[2];
+            int[] rootLocation = new int[2];
+            view.getLocationInWindow(viewLocation);
+            viewGroup.getLocationInWindow(rootLocation);
             int index = parent.indexOfChild(view);
             parent.removeView(view);
             // The placeholder takes the view's slot, index, params and id, so siblings keep their
@@ -129,9 +133,9 @@ public class Guide {
             parent.addView(placeholder, index, params);
             viewParamsList.add(new ViewParams(parent, params, view, placeholder));
             FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(params);
-            // The margins copy the view's offsets inside its old parent.
-            frameParams.leftMargin = view.getLeft();
-            frameParams.topMargin = view.getTop();
+            // The margins copy the view's offsets relative to the content view.
+            frameParams.leftMargin = viewLocation[0] - rootLocation[0];
+            frameParams.topMargin = viewLocation[1] - rootLocation[1];
             frameLayout.addView(view, frameParams);
         }
         return this;
@@ -153,21 +157,23 @@ public class Guide {
         }
 
         /**
-         * The view must leave the overlay before group can take it again. It returns at the end of
-         * group with its old params, and its original id comes back from the placeholder.
+         * The view must leave the overlay before group can take it again. It returns at the
+         * placeholder's slot in group with its old params, and its original id comes back from the
+         * placeholder.
          */
         void remove() {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
                 parent.removeView(view);
             }
+            int index = group.indexOfChild(placeholder);
             parent = (ViewGroup) placeholder.getParent();
             if (parent != null) {
                 parent.removeView(placeholder);
             }
             view.setId(placeholder.getId());
             placeholder.setId(-1);
-            group.addView(view, layoutParams);
+            group.addView(view, index, layoutParams);
         }
     }
 }
