@@ -31,6 +31,7 @@ public class BindUtil {
             if (imageLoadAtomicReference.compareAndSet(null, imageLoad)) {
                 return imageLoad;
             }
+            return imageLoadAtomicReference.get();
         }
     }
 
@@ -54,6 +55,9 @@ public class BindUtil {
     @BindingAdapter({"image"})
     public static void setImage(ImageView view, String image) {
         Context context = view.getContext();
+        if (image == null) {
+            return;
+        }
         int resId = context.getResources().getIdentifier(image, "mipmap", context.getPackageName());
         if (resId == 0) {
             resId = context.getResources().getIdentifier(image, "drawable", context.getPackageName());
@@ -90,6 +94,9 @@ public class BindUtil {
 
     @BindingAdapter(value = {"imageLoad", "path", "transform"})
     public static void loadImage(ImageView view, IImageLoad imageLoad, String path, ITransform transform) {
+        if (imageLoad == null) {
+            return;
+        }
         imageLoad.load(path, view, transform);
     }
 
