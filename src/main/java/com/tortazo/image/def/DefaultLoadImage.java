@@ -41,7 +41,7 @@ public class DefaultLoadImage extends AImageLoad {
      * larger integer ratio. A 4000x3000 image for a 1000x1000 target gives max(4, 3) = 4. A target
      * of 0 falls back to the image's own size, giving 1. Null or empty data returns null.
      */
-    private static Bitmap bytes2bitmap(final int targetWidth, final int targetHeight, final byte[] data) {
+    private Bitmap bytes2bitmap(final int targetWidth, final int targetHeight, final byte[] data) {
         if (data != null && data.length > 0) {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
@@ -51,12 +51,13 @@ public class DefaultLoadImage extends AImageLoad {
             int scala = Math.max(Math.max(opts.outWidth / w, opts.outHeight / h), 1);
             opts.inSampleSize = scala;
             opts.inJustDecodeBounds = false;
+            opts.inPreferredConfig = config;
             return BitmapFactory.decodeByteArray(data, 0, data.length, opts);
         }
         return null;
     }
 
-    private static Bitmap inputStream2bitmap(final int targetWidth, final int targetHeight, InputStream inputStream) {
+    private Bitmap inputStream2bitmap(final int targetWidth, final int targetHeight, InputStream inputStream) {
         return bytes2bitmap(targetWidth, targetHeight, inputStream2bytes(inputStream));
     }
 
@@ -153,8 +154,6 @@ public class DefaultLoadImage extends AImageLoad {
                     imageView.setBackground(new BitmapDrawable(context.getResources(), finalBmp));
                 });
             }
-
-            imageView.setBackgroundResource(placeholderImage);
 
             Bitmap bmp = inputStream2bitmap(imageView.getWidth(), imageView.getHeight(), uri.openUri(url));
             if (bmp == null) {
