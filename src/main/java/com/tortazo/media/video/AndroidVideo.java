@@ -23,7 +23,7 @@ class AndroidVideo implements IVideo {
     /**
      * The wrapped player. It is cleared when the stop message is handled.
      */
-    private AbsVideo video;
+    private volatile AbsVideo video;
 
     private Handler.Callback callback;
 
@@ -85,6 +85,9 @@ class AndroidVideo implements IVideo {
             @Override
             public boolean handleMessage(Message msg) {
 
+                if (AndroidVideo.this.video == null) {
+                    return true;
+                }
                 if (msg.what == TYPE_SURFACE) {
                     AndroidVideo.this.video.setSurface(surface);
                     return true;
@@ -252,12 +255,14 @@ class AndroidVideo implements IVideo {
 
     @Override
     public long getCurrentPosition() {
-        return video.getCurrentPosition();
+        AbsVideo v = video;
+        return v == null ? 0 : v.getCurrentPosition();
     }
 
     @Override
     public long getDuration() {
-        return video.getDuration();
+        AbsVideo v = video;
+        return v == null ? 0 : v.getDuration();
     }
 
     @Override
@@ -272,7 +277,10 @@ class AndroidVideo implements IVideo {
 
     @Override
     public void seekTo(long l) {
-        video.seekTo(l);
+        AbsVideo v = video;
+        if (v != null) {
+            v.seekTo(l);
+        }
     }
 
     @Override
