@@ -8,7 +8,10 @@ import android.net.Uri;
 import android.view.Surface;
 
 import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
 import java.net.HttpCookie;
 import java.util.List;
 import java.util.Map;
@@ -277,7 +280,8 @@ class IJKVideo extends AbsVideo implements
     @Override
     public void setDataSource(AssetFileDescriptor assetFileDescriptor) {
         try {
-            mPlayer.setDataSource(assetFileDescriptor.getFileDescriptor());
+            setRangeDataSource(assetFileDescriptor.getFileDescriptor(),
+                    assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             setOption();
         } catch (IOException e) {
             if (listener != null) {
@@ -306,7 +310,7 @@ class IJKVideo extends AbsVideo implements
     public void setDataSource(FileDescriptor fileDescriptor, long l, long l1) {
 
         try {
-            mPlayer.setDataSource(fileDescriptor);
+            setRangeDataSource(fileDescriptor, l, l1);
             setOption();
         } catch (IOException e) {
             if (listener != null) {
@@ -314,6 +318,35 @@ class IJKVideo extends AbsVideo implements
             }
         }
 
+    }
+
+    /**
+     * Serves only the given byte range of the descriptor. The descriptor stays open and owned by
+     * the caller.
+     */
+    private void setRangeDataSource(FileDescriptor fd, final long offset, long length) throws IOException {
+        final FileChannel channel = new FileInputStream(fd).getChannel();
+        long avail = channel.size() - offset;
+        final long size = (length < 0 || length > avail) ? avail : length;
+        mPlayer.setDataSource(new IMediaDataSource() {
+            @Override
+            public int readAt(long position, byte[] buffer, int off, int sz) throws IOException {
+                if (position >= size) {
+                    return -1;
+                }
+                int n = (int) Math.min(sz, size - position);
+                return channel.read(ByteBuffer.wrap(buffer, off, n), offset + position);
+            }
+
+            @Override
+            public long getSize() throws IOException {
+                return size;
+            }
+
+            @Override
+            public void close() throws IOException {
+            }
+        });
     }
 
     /**
