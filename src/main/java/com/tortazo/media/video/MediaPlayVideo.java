@@ -142,7 +142,9 @@ class MediaPlayVideo extends AbsVideo implements
             try {
                 mMediaPlayer.prepareAsync();
             } catch (IllegalStateException e1) {
-                listener.onError(MediaPlayer.MEDIA_ERROR_IO, MediaPlayer.MEDIA_ERROR_IO);
+                if (listener != null) {
+                    listener.onError(MediaPlayer.MEDIA_ERROR_IO, MediaPlayer.MEDIA_ERROR_IO);
+                }
             }
         }
 
