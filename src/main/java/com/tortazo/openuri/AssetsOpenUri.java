@@ -36,7 +36,7 @@ class AssetsOpenUri implements OpenUri {
         if (!uri.toString().startsWith(ASSETS_FILE_PATH)) return null;
         try {
             // A missing asset gives null, so the next opener in the chain is tried.
-            return assetManager.open(uri.toString().substring(ASSET_PREFIX_LENGTH));
+            return assetManager.open(Uri.decode(uri.toString().substring(ASSET_PREFIX_LENGTH)));
         } catch (IOException e) {
             return null;
         }
