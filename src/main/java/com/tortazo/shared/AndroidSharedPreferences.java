@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -19,7 +20,7 @@ class AndroidSharedPreferences implements SharedPreferences {
      * Static and shared by all instances, so each name is opened once and later contexts passed
      * for that name are ignored.
      */
-    private static Map<String, SharedPreferences> sharedPreferencesMap = new HashMap<>();
+    private static Map<String, SharedPreferences> sharedPreferencesMap = Collections.synchronizedMap(new HashMap<>());
 
 
     AndroidSharedPreferences(Context context, String name) {
