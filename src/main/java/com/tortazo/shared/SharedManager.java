@@ -3,6 +3,7 @@ package com.tortazo.shared;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +13,7 @@ import java.util.Map;
  */
 public class SharedManager {
 
-    public static Map<String, SharedPreferences> sharedPreferencesMap = new HashMap<>();
+    public static Map<String, SharedPreferences> sharedPreferencesMap = Collections.synchronizedMap(new HashMap<>());
 
     public static SharedPreferences getSharedPreferences(String name, Context context) {
         // The fallback is returned without being cached, so a later call with a context still
