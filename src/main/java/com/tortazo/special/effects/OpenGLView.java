@@ -107,11 +107,13 @@ public class OpenGLView extends GLSurfaceView implements GLSurfaceView.Renderer 
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        // A new GL context: the render's GL objects from any earlier context are gone.
+        created = false;
     }
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        // The first surface creates the render with this GL context current; later ones resize.
+        // The first surface of each GL context creates the render with it current; later ones resize.
         if (!created) {
             render.onCreate(getContext());
             render.onResume();
