@@ -37,10 +37,11 @@ public class Texture implements IDraw {
      * yields -1 and this throws.
      */
     protected synchronized static int getTexture_() {
-        int textureId = textures.get(id++, -1);
+        int textureId = textures.get(id, -1);
         if(textureId == -1) {
             throw new NullPointerException("you create texture more than 31");
         }
+        id++;
         return textureId;
     }
 
