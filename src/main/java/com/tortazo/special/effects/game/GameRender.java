@@ -123,7 +123,8 @@ public class GameRender extends AbsRender {
 
     /**
      * The text is drawn into a fresh bitmap sized to its measured bounds, then queued like an
-     * image. Empty content measures 0 wide, and Bitmap.createBitmap rejects a zero width.
+     * image. Empty content measures 0 wide and is skipped, since Bitmap.createBitmap rejects a
+     * zero width.
      */
     public void drawText(CharSequence content, float fontSize, Typeface typeface, int color, float startX, float startY) {
         Paint paint = new Paint();
@@ -137,6 +138,9 @@ public class GameRender extends AbsRender {
         float fontHeight = fontMetrics.descent - fontMetrics.ascent;
         float baseLine = fontHeight - fontMetrics.bottom;
         float textWidth = paint.measureText(content.toString());
+        if ((int) textWidth <= 0) {
+            return;
+        }
         float textHeight = fontMetrics.bottom - fontMetrics.top;
         Bitmap textBitmap = Bitmap.createBitmap((int) textWidth, (int) textHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(textBitmap);
@@ -187,6 +191,8 @@ public class GameRender extends AbsRender {
         super.resize(width, height);
         GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        this.windowWidth = width;
+        this.windowHeight = height;
         this.width = width;
         this.height = height;
         this.scaleX = width * 1.0f / windowWidth;
