@@ -190,8 +190,10 @@ public class BaseCameraFrameRender extends AbsCameraFrameRender {
      * resize() recreates them.
      */
     public void destroyFrameBuffers() {
-        texture.destroy();
-        texture = null;
+        if (texture != null) {
+            texture.destroy();
+            texture = null;
+        }
         if (mFrameBuffers != null) {
             GLES30.glDeleteFramebuffers(1, mFrameBuffers, 0);
             mFrameBuffers = null;
