@@ -75,8 +75,9 @@ public class BaseCameraRender extends AbsRender {
 
     @Override
     public void onDestroy() {
-        texture.destroy();
         camera.destory();
+        surfaceTexture.release();
+        texture.destroy();
         frameRender.onDestroy();
     }
 
