@@ -58,8 +58,8 @@ public class BaseVideoRender extends AbsRender {
     private int[] vao = new int[]{0};
 
     /**
-     * Preparation runs synchronously here. An IOException is only printed, and the player is used
-     * regardless.
+     * Preparation runs synchronously here. An IOException releases the player and is rethrown as an
+     * IllegalArgumentException.
      */
     public BaseVideoRender(String path) {
         this.path = path;
@@ -69,6 +69,8 @@ public class BaseVideoRender extends AbsRender {
             player.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            throw new IllegalArgumentException("Cannot open video: " + path, e);
         }
 
         // Reported video sizes feed setScale, which also needs the view size from resize.
@@ -97,7 +99,7 @@ public class BaseVideoRender extends AbsRender {
                     try {
                         mediaRecord.start(1f);
                     } catch (IOException e) {
-
+                        e.printStackTrace();
                     }
                 }
             }
@@ -183,6 +185,7 @@ public class BaseVideoRender extends AbsRender {
 
         }
         player.release();
+        surfaceTexture.release();
     }
 
     @Override
@@ -206,7 +209,7 @@ public class BaseVideoRender extends AbsRender {
      * Either size being unknown leaves sx and sy as they were. For example, a 1920x1080 video in a
      * 1080x1920 view gives sx 1.778 and sy 0.5625.
      */
-    private void setScale(){
+    private synchronized void setScale(){
         if (vWidth <=0 || vHeight <= 0){
             return;
         }
@@ -233,9 +236,11 @@ public class BaseVideoRender extends AbsRender {
         {
             // Dividing by the smaller factor sets that axis to 1 and the other to at least 1, so
             // the quad covers the view. The example becomes 3.16 and 1.
-            float mx = Math.min(sx,sy);
-            sx /= mx;
-            sy /= mx;
+            synchronized (this) {
+                float mx = Math.min(sx,sy);
+                sx /= mx;
+                sy /= mx;
+            }
             // 铺满画面，半透明
             matrixState.pushMatrix();
             // Translating by 0.5 - s * 0.5 keeps the scaled quad centred. For s = 3.16, it shifts
@@ -258,9 +263,11 @@ public class BaseVideoRender extends AbsRender {
             // sx and sy keep their cover values, so dividing by the larger one sets it to 1 and
             // shrinks the other to fit. The example becomes 1 and 0.316. Because the ratio is
             // preserved, repeating this every frame gives the same result.
-            float mx = Math.max(sx,sy);
-            sx /= mx;
-            sy /= mx;
+            synchronized (this) {
+                float mx = Math.max(sx,sy);
+                sx /= mx;
+                sy /= mx;
+            }
             // 按比例完整显示视频
             matrixState.pushMatrix();
             matrixState.translateY(0.5f - sy * 0.5f);
