@@ -171,6 +171,10 @@ public class DefCameraFilter extends AbsFrameFilter {
         if (camera != null) {
             camera.destory();
         }
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+            surfaceTexture = null;
+        }
         if (texture != null) {
             texture.destroy();
         }
@@ -193,7 +197,7 @@ public class DefCameraFilter extends AbsFrameFilter {
         }
     }
 
-    boolean switchCamera = false;
+    volatile boolean switchCamera = false;
 
     /**
      * This only raises a flag. The camera actually switches on the next draw, on the render
