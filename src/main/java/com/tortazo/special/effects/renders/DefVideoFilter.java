@@ -26,6 +26,8 @@ public class DefVideoFilter extends AbsFrameFilter {
     private MediaRecord mediaRecord;
     private OESTexture texture;
     private SurfaceTexture surfaceTexture;
+    private Surface surface;
+    private volatile boolean prepared, surfaceSet, recording, completed;
 
     private int program;
     private int uMVPMatrix;
@@ -80,7 +82,8 @@ public class DefVideoFilter extends AbsFrameFilter {
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                if (mediaRecord != null)
+                completed = true;
+                if (mediaRecord != null && recording)
                     mediaRecord.stop();
             }
         });
@@ -89,13 +92,16 @@ public class DefVideoFilter extends AbsFrameFilter {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 // Without a recorder, playback starts as soon as preparation finishes. With one,
-                // recording starts here and onCreate starts playback after attaching the surface.
+                // recording starts here and playback starts once the surface is also attached.
+                prepared = true;
                 if (mediaRecord == null){
-                    player.start();
+                    startIfReady();
                 }
                 if (mediaRecord != null)
                     try {
                         mediaRecord.start(1);
+                        recording = true;
+                        startIfReady();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -133,9 +139,18 @@ public class DefVideoFilter extends AbsFrameFilter {
 
 
     /**
+     * Plays once prepared and not yet finished; with a recorder, also once the surface is attached
+     * and recording has begun.
+     */
+    private synchronized void startIfReady() {
+        if (prepared && !completed && (mediaRecord == null || (surfaceSet && recording)))
+            player.start();
+    }
+
+    /**
      * Raw ratio of video size to output size per axis. draw turns it into fill and fit factors.
      */
-    private void setScale(){
+    private synchronized void setScale(){
         if (vWidth <= 0 || vHeight <=0 || width <= 0 || height <=0)
             return;
         sx = vWidth*1f / width;
@@ -143,7 +158,7 @@ public class DefVideoFilter extends AbsFrameFilter {
     }
 
     @Override
-    protected void draw(float currentTime,IDraw current) {
+    protected synchronized void draw(float currentTime,IDraw current) {
         // Latches the newest decoded frame into the OES texture. This must run on the GL thread
         // that owns it.
         surfaceTexture.updateTexImage();
@@ -230,6 +245,7 @@ public class DefVideoFilter extends AbsFrameFilter {
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER,0);
         GLES30.glBindVertexArray(0);
 
+        texture.destroy();
         texture = new OESTexture();
         surfaceTexture = new SurfaceTexture(texture.getTextureId());
         surfaceTexture.setOnFrameAvailableListener(new SurfaceTexture.OnFrameAvailableListener() {
@@ -238,9 +254,11 @@ public class DefVideoFilter extends AbsFrameFilter {
 
             }
         });
-        player.setSurface(new Surface(surfaceTexture));
+        surface = new Surface(surfaceTexture);
+        player.setSurface(surface);
+        surfaceSet = true;
         if (mediaRecord != null)
-            player.start();
+            startIfReady();
     }
 
     @Override
@@ -258,6 +276,10 @@ public class DefVideoFilter extends AbsFrameFilter {
 
         }
         player.release();
+        if (surface != null) {
+            surface.release();
+            surfaceTexture.release();
+        }
         texture.destroy();
     }
 
@@ -271,7 +293,7 @@ public class DefVideoFilter extends AbsFrameFilter {
     @Override
     public void onResume() {
         super.onResume();
-        player.start();
+        startIfReady();
     }
 
     @Override
