@@ -224,7 +224,7 @@ public class RenderImpl implements Render {
         try {
             record.start( 1.0f);
         } catch (IOException e) {
-            e.printStackTrace();
+            Log.e(TAG, "start record failed", e);
         }
     }
 
