@@ -125,7 +125,7 @@ public class BlackBoardBitmap extends AbsFilter {
 
     private Path pre;
 
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
 
     @Override
     public IDraw render(float time, IDraw draw) {
@@ -134,9 +134,14 @@ public class BlackBoardBitmap extends AbsFilter {
         // The bitmap is uploaded here on the render thread and then dropped, so each bitmap handed
         // in is uploaded once. All strokes share this one texture, so setPaintColor also changes
         // strokes already drawn.
-        if (bitmap != null) {
-            texture.setBitmap(bitmap);
-            bitmap = null;
+        Bitmap current = bitmap;
+        if (current != null) {
+            texture.setBitmap(current);
+            synchronized (this) {
+                if (bitmap == current) {
+                    bitmap = null;
+                }
+            }
         }
         Util.setUniformMatrix(uMVPMatrix, matrixState.getFinalMatrix(), 4);
         for (Path point : points) {
@@ -149,10 +154,9 @@ public class BlackBoardBitmap extends AbsFilter {
 
     @Override
     public void resize(int width, int height) {
-        // scale is multiplied, not assigned. After one resize to 1080x1920 it is 0.5625; after a
-        // second resize to the same size it is about 0.316. Every vertical offset of a cap or a
-        // segment edge is multiplied by it.
-        scale *= ((float) width) / ((float) height);
+        // scale is the surface's width over its height; a resize to 1080x1920 makes it 0.5625.
+        // Every vertical offset of a cap or a segment edge is multiplied by it.
+        scale = ((float) width) / ((float) height);
         //2848 即 GL_LINE_SMOOTH，GLES20 中没有该常量
         GLES20.glEnable(2848);
         super.resize(width, height);
@@ -182,7 +186,9 @@ public class BlackBoardBitmap extends AbsFilter {
      * @param paintColor
      */
     public void setPaintColor(Bitmap paintColor) {
-        this.bitmap = paintColor;
+        synchronized (this) {
+            this.bitmap = paintColor;
+        }
     }
 
     /**
