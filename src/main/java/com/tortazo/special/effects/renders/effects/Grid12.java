@@ -210,8 +210,8 @@ public class Grid12 extends AbsFilter {
                 // 处理第4张图的移动
                 float a = ((0.2f * duration) - t)/(0.2f * duration);
                 matrixState.rotateZ(a * 90);
-                matrixState.scaleX(1 + a * 0.4f);
-                matrixState.scaleY(1 + a * 0.4f);
+                matrixState.scaleX(1 + (1 - a) * 0.4f);
+                matrixState.scaleY(1 + (1 - a) * 0.4f);
                 matrixState.translateX(-0.5f);
                 matrixState.translateY(-0.5f);
 
