@@ -130,7 +130,9 @@ public abstract class AbsTwoFrameFilter implements FilterRender {
 
     @Override
     public void onDestroy() {
-
+        if (mFrameBuffers != null) {
+            destroyFrameBuffers();
+        }
     }
 
     @Override
