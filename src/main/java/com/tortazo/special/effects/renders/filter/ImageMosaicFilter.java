@@ -61,7 +61,7 @@ public class ImageMosaicFilter extends AbsFrameFilter{
             "    float offsetX = mod(imageTexCoord.x, imageMeshWidth) * mesh.x / imageMeshWidth;\n" +
             "    float offsetY = mod(imageTexCoord.y, imageMeshHeight) * mesh.y / imageMeshHeight;\n" +
             "\n" +
-            "    float asciiIndex = floor((1.0 - grayValue) * GARY_LEVEL);//根据灰度值确定第几个字符\n" +
+            "    float asciiIndex = min(floor((1.0 - grayValue) * GARY_LEVEL), GARY_LEVEL - 1.0);//根据灰度值确定第几个字符\n" +
             "    float asciiIndexX = mod(asciiIndex, assciis.x);\n" +
             "    float asciiIndexY = floor(asciiIndex / assciis.x);\n" +
             "    ires = textureSize(s_textureMapping, 0);\n" +
@@ -70,8 +70,8 @@ public class ImageMosaicFilter extends AbsFrameFilter{
             "    vec2 asciiTexSize = vec2(uResS, uResT);\n" +
             "    //根据字符的位置和字符内的偏移，计算出字符表纹理的采样点坐标\n" +
             "    vec2 grayTexCoord;\n" +
-            "    grayTexCoord.x = (asciiIndexX * assciis.x + offsetX) / asciiTexSize.x;\n" +
-            "    grayTexCoord.y = (asciiIndexY * assciis.y + offsetY) / asciiTexSize.y;\n" +
+            "    grayTexCoord.x = (asciiIndexX * mesh.x + offsetX) / asciiTexSize.x;\n" +
+            "    grayTexCoord.y = (asciiIndexY * mesh.y + offsetY) / asciiTexSize.y;\n" +
             "\n" +
             "    vec4 originColor = texture(sTexture, vTextureCoord);//采样原始纹理\n" +
             "    vec4 mappingColor = vec4(texture(s_textureMapping, grayTexCoord).rgb, rgbColor.a);//采样字符表纹理\n" +
