@@ -176,14 +176,14 @@ public class RotateFilter extends AbsFrameFilter {
     @Override
     public boolean onTouchEvent(FilterRender.Event event) {
         // Maps a touch back toward the unrotated quad. Y rotation scales x's distance from the
-        // centre by cos(angle): rotateY = 60 and x = 0.9 give 0.4 × 0.5 + 0.5 = 0.7. At 90 degrees
-        // every x becomes 0.5.
+        // centre by cos(angle) on screen, so it is divided by cos(angle): rotateY = 60 and x = 0.7
+        // give 0.2 / 0.5 + 0.5 = 0.9. Near 90 degrees mapped x values grow very large.
         if (rotateY != 0) {
-            float x = (float) ((event.getX() - 0.5) * Math.cos(rotateY / 180 * Math.PI) + 0.5);
+            float x = (float) ((event.getX() - 0.5) / Math.cos(rotateY / 180 * Math.PI) + 0.5);
             event.setX(x);
         }
         if (rotateX != 0) {
-            float y = (float) ((event.getY() - 0.5) * Math.cos(rotateX / 180 * Math.PI) + 0.5);
+            float y = (float) ((event.getY() - 0.5) / Math.cos(rotateX / 180 * Math.PI) + 0.5);
             event.setY(y);
         }
         if (rotateZ != 0) {
