@@ -44,7 +44,8 @@ public class StickerFilter extends AbsFrameFilter {
     public synchronized boolean back() {
         // This removes the most recently added sticker and returns false when the list is empty.
         if(stickers.size()<=0)return false;
-        stickers.remove(stickers.size()-1);
+        Sticker removed = stickers.remove(stickers.size()-1);
+        if(removed==selectTicker)selectTicker=null;
         return true;
     }
 
@@ -64,10 +65,10 @@ public class StickerFilter extends AbsFrameFilter {
         // don't overwrite its buffer pointers.
         glBindVertexArray(0);
 
-        // Stickers are drawn from the last added to the first, so the first one in the list ends
+        // Stickers are drawn from the first added to the last, so the most recently added one ends
         // up on top. The selected sticker's border and handles are drawn right after its own
         // image.
-        for (int i = stickers.size() - 1; i > -1; i--) {
+        for (int i = 0; i < stickers.size(); i++) {
             Sticker sticker = stickers.get(i);
             // Translating to the centre, rotating and translating back turns the sticker about
             // (centX, centY). Push and pop keep one sticker's rotation from reaching the next.
