@@ -158,6 +158,7 @@ public class GradualTransitionImageRender extends AbsRender {
     public void onDestroy() {
         GLES30.glDeleteProgram(program);
         texture.destroy();
+        secondTexture.destroy();
 
         GLES30.glDeleteVertexArrays(1, vao, 0);
         GLES30.glDeleteBuffers(2, pointBuff, 0);
