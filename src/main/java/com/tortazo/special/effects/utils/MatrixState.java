@@ -40,8 +40,9 @@ public class MatrixState {
 		float[] mm=new float[16];
 		// The result is P·V·M. Vertices are transformed by the model matrix first, then the view,
 		// then the projection.
-		Matrix.multiplyMM(mm, 0, mVMatrix, 0, currMatrix, 0);
-		Matrix.multiplyMM(mm, 0, mProjMatrix, 0, mm, 0);
+		float[] vm=new float[16];
+		Matrix.multiplyMM(vm, 0, mVMatrix, 0, currMatrix, 0);
+		Matrix.multiplyMM(mm, 0, mProjMatrix, 0, vm, 0);
 		return mm;
 	}
 	//获取具体物体的变换矩阵
