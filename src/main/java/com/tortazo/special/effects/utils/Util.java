@@ -166,6 +166,9 @@ public class Util {
                 assetFis.close();
                 // Positions at slot i, so an image that fails to load leaves its slot zero-filled
                 // and later images still land at their own offsets.
+                if (createdBitmap == null) {
+                    continue;
+                }
                 byteBuffer.position(size*i);
                 createdBitmap.copyPixelsToBuffer(byteBuffer);
                 createdBitmap.recycle();
