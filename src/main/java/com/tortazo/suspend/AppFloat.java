@@ -82,6 +82,7 @@ public class AppFloat extends FrameLayout implements IFloat {
     @Override
     public void show() {
         if (showing) return;
+        if (hideAnimator != null && hideAnimator.isStarted()) hideAnimator.end();
         params.type = type();
         windowManager.addView(this, params);
         showing = true;
