@@ -201,6 +201,7 @@ public class HandlerScheduledExecutor {
             return;
         }
         // Ticks are period apart from their starts, however long the command takes.
+        remove(command);
         PeriodRunnable periodRunnable = new PeriodRunnable(true, unit.toMillis(period), command, times);
         add(command.hashCode(), periodRunnable);
         handler.postDelayed(periodRunnable, unit.toMillis(initialDelay));
@@ -211,6 +212,7 @@ public class HandlerScheduledExecutor {
             return;
         }
         // The delay counts from the end of each run.
+        remove(command);
         PeriodRunnable periodRunnable = new PeriodRunnable(false, unit.toMillis(delay), command, times);
         add(command.hashCode(), periodRunnable);
         handler.postDelayed(periodRunnable, unit.toMillis(initialDelay));
