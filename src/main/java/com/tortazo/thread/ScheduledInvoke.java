@@ -7,7 +7,7 @@ package com.tortazo.thread;
 public abstract class ScheduledInvoke implements Invoke, Runnable {
 
     private int time = 0;
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
     private long delay;
     private long period;
     private int times;
