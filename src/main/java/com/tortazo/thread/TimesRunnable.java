@@ -29,6 +29,7 @@ class TimesRunnable implements Runnable
 		if (run instanceof ScheduledInvoke)
 		{
 			runnable = run;
+			this.weakReference = new WeakReference<>(run);
 		} else
 		{
 			this.weakReference = new WeakReference<>(run);
@@ -55,6 +56,10 @@ class TimesRunnable implements Runnable
 			} else
 			{
 				this.future = postHandle.scheduleAtFixedRate(this, delayMillis, periodMillis, TimeUnit.MILLISECONDS);
+			}
+			if (this.times != times && this.times <= 0)
+			{
+				this.future.cancel(false);
 			}
 		}
 	}
@@ -109,8 +114,8 @@ class TimesRunnable implements Runnable
 
 	WeakReference<Runnable> weakReference;
 	private Runnable runnable;
-	Future future;
-	int times;
+	volatile Future future;
+	volatile int times;
 	private boolean period;
 
 	@Override
