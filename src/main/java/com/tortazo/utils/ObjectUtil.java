@@ -163,12 +163,12 @@ public class ObjectUtil {
                     json.append(list2json((List) object));
                 } else if (object instanceof String || object instanceof Float || object instanceof Double) {
                     json.append("\"");
-                    json.append(object);
+                    json.append(escape(object));
                     json.append("\"");
                 } else if (object instanceof Integer || object instanceof Long || object instanceof Boolean) {
                     json.append(object);
                 } else {
-                    json.append(object2json(object));
+                    json.append(object == null ? "null" : object2json(object));
                 }
                 json.append(",");
             }
@@ -190,7 +190,7 @@ public class ObjectUtil {
             // Entries are written in the map's own iteration order.
             for (String key : map.keySet()) {
                 json.append("\"");
-                json.append(key);
+                json.append(escape(key));
                 json.append("\":");
                 Object object = map.get(key);
                 if (object instanceof Map) {
@@ -199,12 +199,12 @@ public class ObjectUtil {
                     json.append(list2json((List) object));
                 } else if (object instanceof String || object instanceof Float || object instanceof Double) {
                     json.append("\"");
-                    json.append(object);
+                    json.append(escape(object));
                     json.append("\"");
                 } else if (object instanceof Integer || object instanceof Long || object instanceof Boolean) {
                     json.append(object);
                 } else {
-                    json.append(object2json(object));
+                    json.append(object == null ? "null" : object2json(object));
                 }
                 json.append(",");
             }
@@ -262,13 +262,13 @@ public class ObjectUtil {
                             json.append("\"");
                         } else {
                             json.append("\"");
-                            json.append(object2);
+                            json.append(escape(object2));
                             json.append("\"");
                         }
                     } else if (Character.class.isAssignableFrom(field[i].getType())
                             || char.class.isAssignableFrom(field[i].getType())) {
                         if (object2 != null) {
-                            json.append(object2);
+                            json.append("\"" + escape(object2) + "\"");
                         }
                     } else if (Short.class.isAssignableFrom(field[i].getType())
                             || short.class.isAssignableFrom(field[i].getType())
@@ -287,9 +287,9 @@ public class ObjectUtil {
                             json.append("null");
                         } else {
                             System.out.println(field[i].getType());
-                            // Enum values are written with toString() and are not quoted.
+                            // Enum values are written with toString() as quoted strings.
                             if (field[i].getType().isEnum()) {
-                                json.append(object2.toString());
+                                json.append("\"" + escape(object2.toString()) + "\"");
                             } else {
                                 json.append(object2json(object2));
                             }
@@ -308,6 +308,11 @@ public class ObjectUtil {
             e.printStackTrace();
         }
         return "";
+    }
+
+    private static String escape(Object value) {
+        String quoted = JSONObject.quote(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     /**
@@ -354,12 +359,13 @@ public class ObjectUtil {
             }
             digit = number % 10000L;
             toChinese_(digit, data);
-            units[index] = data.text + unit;
+            units[index] = digit == 0 ? "" : data.text + unit;
             // Group strings are later emitted from high to low, so a 零 appended here lands between
-            // this group and the next lower one. It is added when the lower group's thousands
-            // digit was 0 or this group's units digit is 0. For example, 10005 gives group 1 plus
+            // this group and the next lower one. For a nonzero group it is added when the lower
+            // group's thousands digit was 0 or this group's units digit is 0; an all-zero group
+            // contributes nothing. For example, 10005 gives group 1 plus
             // its unit, then 零, then 5.
-            if (previousHighBlockZero || data.unitsZero) {
+            if (digit != 0 && (previousHighBlockZero || data.unitsZero)) {
                 units[index] += "零";
             }
             number /= 10000L;
@@ -378,7 +384,7 @@ public class ObjectUtil {
         }
 
         String resultStr = result.toString();
-        resultStr.replaceAll("零零", "零");
+        resultStr = resultStr.replaceAll("零零", "零");
         // Removes one trailing 零, which appears whenever the lowest digit is 0. For example, 10
         // becomes the digit-1 character, 十 and 零 before this step, and loses the 零 here.
         if (!resultStr.isEmpty() && resultStr.lastIndexOf("零") == resultStr.length() - 1) {
@@ -418,10 +424,11 @@ public class ObjectUtil {
         StringBuffer result = new StringBuffer(4);
         StringBuffer text = result.append(items[3]);
         text = text.append(items[2]);
-        // Zero places are omitted. A single 零 is inserted after 千 when the hundreds digit is 0,
+        // Zero places are omitted. A single 零 is inserted after 千 when the hundreds digit is 0
+        // and a lower digit is nonzero,
         // and after 百 when the tens digit is 0. 1005 therefore gives the digit-1 character, 千, 零,
         // then the digit-5 character, with no second 零 for the zero tens digit.
-        if (0 == hundred && value > 0) {
+        if (0 == hundred && value > 0 && (decade > 0 || factor > 0)) {
             text = text.append("零");
         }
         text = text.append(items[1]);
