@@ -48,6 +48,9 @@ public class PackageUtil {
      */
     public static Drawable getAppIco(Context context) {
         int id = getAppIcoId(context);
+        if (id == 0 || id == -1) {
+            return null;
+        }
         return getAppIco(context.getResources(), id);
     }
 
@@ -125,6 +128,7 @@ public class PackageUtil {
                 }
                 classNames.add(className);
             }
+            dexfile.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
