@@ -59,7 +59,7 @@ public class YearUtil {
 
     public static String chineseZodiac(int year) {
 
-        String[] czd = {"鼠", "牛", "虎", "免", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"};
+        String[] czd = {"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"};
 
         // 2008 maps to index 0. Earlier years count backwards: 2007 gives offset 1 and index 11,
         // 1996 gives offset 0 and index 0.
