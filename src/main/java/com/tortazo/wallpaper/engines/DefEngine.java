@@ -75,6 +75,7 @@ public class DefEngine implements IEngine {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         ThreadUtil.removeUi(draw);
+        this.holder = null;
     }
 
     @Override
