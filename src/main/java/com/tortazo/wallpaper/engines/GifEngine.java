@@ -29,19 +29,35 @@ public class GifEngine implements IEngine {
     float scaleWidth;
 
     String url;
+    private boolean visible = true;
 
     /**
-     * Runs on the work thread. Nothing restarts the animation once decoding finishes; the next
-     * surfaceCreated or visibility change finds movie set.
+     * Runs on the work thread. Once decoding finishes, the animation is started on the main
+     * thread if the wallpaper is still shown.
      */
-    private synchronized void createMovie() {
+    private void createMovie() {
         InputStream fis = null;
         try {
             fis = new URL("https://tenfei03.cfp.cn/creative/vcg/800/new/VCG211383531046.gif").openStream();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        movie = Movie.decodeStream(fis);
+        Movie decoded = Movie.decodeStream(fis);
+        if (fis != null) {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        synchronized (this) {
+            movie = decoded;
+        }
+        if (decoded != null) {
+            ThreadUtil.runUiThread(() -> {
+                if (visible) startAnimator();
+            });
+        }
     }
 
     private synchronized void startAnimator() {
@@ -93,6 +109,7 @@ public class GifEngine implements IEngine {
         if (surfaceHolder == null) return;
 
         Canvas canvas = surfaceHolder.lockCanvas();
+        if (canvas == null) return;
         // The scale is applied before save, so restore does not undo it. Each frame locks a new
         // canvas.
         canvas.scale(scaleWidth, scaleHeight);
@@ -117,6 +134,7 @@ public class GifEngine implements IEngine {
 
     @Override
     public synchronized void destroyed() {
+        visible = false;
         stopAnimator();
     }
 
@@ -133,6 +151,7 @@ public class GifEngine implements IEngine {
 
     @Override
     public void visibilityChanged(boolean visible) {
+        this.visible = visible;
         if (visible) {
             startAnimator();
         } else {
