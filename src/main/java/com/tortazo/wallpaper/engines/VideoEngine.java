@@ -17,10 +17,12 @@ public class VideoEngine implements IEngine {
     private Context context;
     private String url;
     private boolean prepared = false;
+    private boolean isVisible = false;
 
     /**
      * Creates the player only once. When async preparation finishes, the listener starts playback
-     * and sets prepared, so a later resume can start without preparing again.
+     * if the wallpaper is visible and sets prepared, so a later resume can start without preparing
+     * again.
      */
     private void init() {
         if (null == mediaPlayer) {
@@ -32,7 +34,9 @@ public class VideoEngine implements IEngine {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     prepared = true;
-                    mediaPlayer.start();
+                    if (isVisible) {
+                        mediaPlayer.start();
+                    }
                 }
             });
         }
@@ -73,6 +77,7 @@ public class VideoEngine implements IEngine {
 
     @Override
     public void visibilityChanged(boolean visible) {
+        isVisible = visible;
         if (!visible) {
             if (null == mediaPlayer) {
                 return;
