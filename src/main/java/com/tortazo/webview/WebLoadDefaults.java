@@ -1,6 +1,7 @@
 package com.tortazo.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -61,13 +62,17 @@ public final class WebLoadDefaults {
         }else if (webView instanceof com.tortazo.webview.x5.WebView) {
             activity = ((com.tortazo.webview.x5.WebView)webView).getActivity();
         }
-        if (activity != null) {
-            activity.startActivity(intent);
-            return true;
-        }
+        try {
+            if (activity != null) {
+                activity.startActivity(intent);
+                return true;
+            }
 
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        webView.getContext().startActivity(intent);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            webView.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         return true;
     }
 
