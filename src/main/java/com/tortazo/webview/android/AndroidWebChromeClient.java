@@ -65,9 +65,7 @@ public class AndroidWebChromeClient extends WebChromeClient{
     @Override
     public void onShowCustomView(View webView, CustomViewCallback callback) {
         if (myCallback != null) {
-            myCallback.onCustomViewHidden();
-            myCallback = null;
-            return;
+            onHideCustomView();
         }
 
         ViewGroup parent = (ViewGroup) mWebView.getParent();
