@@ -2,6 +2,7 @@ package com.tortazo.webview.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
@@ -40,7 +41,7 @@ public class WebView extends android.webkit.WebView {
         initWebViewClient();
         initWebChromeClient();
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
-        setWebContentsDebuggingEnabled(true);
+        setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webLoadListener = new WebLoadListener() {
             @Override
@@ -103,7 +104,7 @@ public class WebView extends android.webkit.WebView {
         initWebViewClient();
         initWebChromeClient();
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
-        setWebContentsDebuggingEnabled(true);
+        setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webLoadListener = new WebLoadListener() {
             @Override
@@ -165,7 +166,7 @@ public class WebView extends android.webkit.WebView {
         initWebViewClient();
         initWebChromeClient();
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
-        setWebContentsDebuggingEnabled(true);
+        setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webLoadListener = new WebLoadListener() {
             @Override
@@ -227,7 +228,7 @@ public class WebView extends android.webkit.WebView {
         initWebViewClient();
         initWebChromeClient();
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
-        setWebContentsDebuggingEnabled(true);
+        setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webLoadListener = new WebLoadListener() {
             @Override
@@ -289,7 +290,7 @@ public class WebView extends android.webkit.WebView {
         initWebViewClient();
         initWebChromeClient();
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
-        setWebContentsDebuggingEnabled(true);
+        setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webLoadListener = new WebLoadListener() {
             @Override
@@ -371,14 +372,14 @@ public class WebView extends android.webkit.WebView {
         ws.setGeolocationEnabled(true);
         //允许访问文件
         ws.setAllowFileAccess(true);
-        ws.setAllowFileAccessFromFileURLs(true);
+        ws.setAllowFileAccessFromFileURLs(false);
         //允许访问内容
         ws.setAllowContentAccess(true);
-        ws.setAllowUniversalAccessFromFileURLs(true);
+        ws.setAllowUniversalAccessFromFileURLs(false);
         // 启用数据库存储
         ws.setDatabaseEnabled(true);
         ws.setDomStorageEnabled(true);
-        ws.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        ws.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         ws.setDisplayZoomControls(false);
         //允许媒体自动播放，无需用户手势
         ws.setMediaPlaybackRequiresUserGesture(false);
