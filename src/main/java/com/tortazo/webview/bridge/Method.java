@@ -21,7 +21,7 @@ class Method implements Data {
         if(object == null)
             return "";
         try {
-            Object result = method.invoke(object,datas);
+            Object result = method.isVarArgs() ? method.invoke(object,(Object) datas) : method.invoke(object,datas);
             return String.valueOf(result);
         }catch (Exception e){
             e.printStackTrace();
