@@ -153,7 +153,7 @@ public class WebView extends com.tencent.smtt.sdk.WebView {
         webSetting.setDatabaseEnabled(true);
         webSetting.setDomStorageEnabled(true);
         webSetting.setDomStorageEnabled(true);
-        webSetting.setMixedContentMode(0);
+        webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webSetting.setDisplayZoomControls(false);
         webSetting.setMediaPlaybackRequiresUserGesture(false);
     }
