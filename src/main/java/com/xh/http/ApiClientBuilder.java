@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
@@ -31,7 +32,12 @@ public class ApiClientBuilder {
      * Static and keyed only by service class, so all builders share it: the first build of a class
      * wins, and later builders with other settings get that instance.
      */
-    private static final Map<Class, Object> serviceCache = new HashMap<>();
+    private static final Map<Class, Object> serviceCache = new ConcurrentHashMap<>();
+
+    /**
+     * One disk cache per directory, shared by all services built with that directory.
+     */
+    private static final Map<File, okhttp3.Cache> diskCaches = new HashMap<>();
 
     /**
      * the base url for retrofit
@@ -183,7 +189,7 @@ public class ApiClientBuilder {
                     cacheDir = new File(context.getCacheDir(), "okhttp");
                 }
 
-                okhttp3.Cache cache = new okhttp3.Cache(cacheDir, cacheSize);
+                okhttp3.Cache cache = sharedCache(cacheDir, cacheSize);
                 clientBuilder.cache(cache);
 
                 clientBuilder.addInterceptor(new ConnectivityInterceptor(context));
@@ -224,6 +230,21 @@ public class ApiClientBuilder {
         }
         // Reached when none of the returned managers is an X509TrustManager.
         throw new IllegalStateException("No X509TrustManager available");
+    }
+
+    /**
+     * Returns the disk cache already open on this directory, or opens one.
+     */
+    private static okhttp3.Cache sharedCache(File dir, long size) {
+        synchronized (diskCaches) {
+            File key = dir.getAbsoluteFile();
+            okhttp3.Cache cache = diskCaches.get(key);
+            if (cache == null) {
+                cache = new okhttp3.Cache(key, size);
+                diskCaches.put(key, cache);
+            }
+            return cache;
+        }
     }
 
     public ApiClientBuilder disableRedirects() {
