@@ -27,6 +27,7 @@ class RedirectInterceptor implements Interceptor {
 
         // Reissues the original method, headers and body against the final URL.
         request = request.newBuilder().url(response.request().url()).build();
+        response.close();
         return chain.proceed(request);
     }
 }
