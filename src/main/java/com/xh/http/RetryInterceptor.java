@@ -23,6 +23,10 @@ class RetryInterceptor implements Interceptor {
         // Makes up to maxRetries + 1 calls; with maxRetries 2, attempts run 0, 1 and 2.
         while ( attempts <= maxRetries ) {
             try {
+                if ( response != null ) {
+                    response.close();
+                    response = null;
+                }
                 response = chain.proceed( chain.request() );
                 // Cleared so that an earlier failure is not thrown once a later attempt gets a
                 // response.
