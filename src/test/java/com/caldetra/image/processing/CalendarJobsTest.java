@@ -174,7 +174,7 @@ public class CalendarJobsTest {
         YiJiChaXunResult result = Robolectric.buildActivity(YiJiChaXunResult.class, resultIntent).setup().get();
         waitFor(() -> result.adapter.getCount() > 0);
         int expected = 0;
-        Solar today = Solar.fromDate(new java.util.Date());
+        Solar today = Solar.fromCalendar(java.util.Calendar.getInstance());
         for (int i = 1; i <= 100; i++) {
             if (today.next(i).getLunar().getDayYi().contains("嫁娶")) expected++;
         }
