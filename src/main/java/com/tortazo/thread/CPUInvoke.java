@@ -20,7 +20,7 @@ public abstract class CPUInvoke implements Invoke, Runnable {
     @Override
     public void cancel() {
         isCancel = true;
-        PoolManager.removeWork(CPUInvoke.this);
+        PoolManager.removeWork(runnable);
     }
 
     @Override

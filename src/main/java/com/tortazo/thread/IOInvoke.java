@@ -20,7 +20,7 @@ public abstract class IOInvoke implements Invoke, Runnable {
     @Override
     public void cancel() {
         isCancel = true;
-        PoolManager.removeWork(IOInvoke.this);
+        PoolManager.removeWork(runnable);
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class SingleInvoke implements Invoke, Runnable {
     @Override
     public void cancel() {
         isCancel = true;
-        PoolManager.removeWork(SingleInvoke.this);
+        PoolManager.removeWork(runnable);
     }
 
     @Override
