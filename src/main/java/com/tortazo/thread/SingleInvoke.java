@@ -6,7 +6,7 @@ package com.tortazo.thread;
  */
 public abstract class SingleInvoke implements Invoke, Runnable {
 
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
     private Runnable runnable;
     private long delay;
     private long period;

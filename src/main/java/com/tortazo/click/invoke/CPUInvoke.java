@@ -6,7 +6,7 @@ public abstract class CPUInvoke implements ClickThreadInvoke, Runnable{
     private long delay;
     private long period;
     private int times;
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
     /**
      * Each run takes two hops: PoolManager.work waits out the delay or period, then this lambda
      * hands the object to the CPU pool.

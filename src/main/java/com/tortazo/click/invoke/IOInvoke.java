@@ -6,7 +6,7 @@ public abstract class IOInvoke implements ClickThreadInvoke, Runnable{
     private long delay;
     private long period;
     private int times;
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
     /**
      * Runs go through PoolManager.work for the delay or period, then this lambda passes the object
      * to the IO pool.

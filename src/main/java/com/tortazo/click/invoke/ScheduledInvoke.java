@@ -7,7 +7,7 @@ public abstract class ScheduledInvoke implements ClickThreadInvoke, Runnable{
     private long period;
     private int times;
     private int time = 0;
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
 
     @Override
     public void cancel() {

@@ -11,7 +11,7 @@ public abstract class SingleInvoke implements ClickThreadInvoke, Runnable{
      * by this lambda.
      */
     private Runnable runnable = () -> PoolManager.single(SingleInvoke.this);
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
 
     @Override
     public void cancel() {
