@@ -175,6 +175,7 @@ public class HeartEngine implements IEngine {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         ThreadUtil.removeUi(draw);
+        this.holder = null;
     }
 
     @Override
@@ -190,6 +191,7 @@ public class HeartEngine implements IEngine {
         @Override
         public void run() {
 
+            if (holder == null) return;
             init();
             Canvas canvas = holder.lockCanvas();
             // CLEAR first wipes the previous frame, then the surface is filled white.

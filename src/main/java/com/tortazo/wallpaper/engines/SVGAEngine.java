@@ -123,6 +123,7 @@ public class SVGAEngine implements IEngine, SVGAParser.ParseCompletion, SVGAPars
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
+                if (holder == null) return;
                 int value = (int) animation.getAnimatedValue();
                 drawable.setCurrentFrame$com_opensource_svgaplayer(value);
                 Canvas canvas = holder.lockCanvas();

@@ -37,11 +37,12 @@ public class StarEngine implements IEngine {
 
     /**
      * Reposts itself every 30 ms until removeUi(draw) is called. init() runs first so the list is
-     * filled even if create() was skipped. holder must already be set by surfaceCreated().
+     * filled even if create() was skipped. Without a surface it returns and the loop ends.
      */
     private Runnable draw = new Runnable() {
         @Override
         public void run() {
+            if (holder == null) return;
             init();
             Canvas canvas = holder.lockCanvas();
             // 从透明色开始绘制
@@ -110,6 +111,7 @@ public class StarEngine implements IEngine {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         ThreadUtil.removeUi(draw);
+        this.holder = null;
     }
 
     @Override
