@@ -76,7 +76,7 @@ public class SelectImageListActivity extends BaseActivity implements StatusBarCo
         super.onResume();
 
         // Images load only with read permission, so coming back from settings after granting it
-        // starts the load. Otherwise the loading dialog stays up.
+        // starts the load. Otherwise nothing loads.
         String[] denied = permissionResult.check("android.permission.READ_EXTERNAL_STORAGE");
         if (ObjectUtil.isNotEmpty(denied)) {
             return;
@@ -132,10 +132,12 @@ public class SelectImageListActivity extends BaseActivity implements StatusBarCo
     }
 
     /**
-     * Any permission still denied shows a hint to enable it in settings.
+     * Any permission still denied takes the loading dialog down and shows a hint to enable it in
+     * settings.
      */
     private void onPermissionDenied(String[] denied) {
         if (ObjectUtil.isNotEmpty(denied)) {
+            loadingDialog.dismiss();
             Toast.makeText(this, "请在设置页面打开文件读写权限", Toast.LENGTH_SHORT).show();
         }
     }
