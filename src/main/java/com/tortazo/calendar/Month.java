@@ -74,7 +74,7 @@ public class Month {
         // Wednesday (3) steps back three days.
         while (startWeek > 0) {
             startWeek--;
-            startTime = startTime - 24 * 60 * 60 * 1000;
+            startTime = addDays(startTime, -1);
         }
 
         int endWeek = WeekUtil.week(endTime);
@@ -82,7 +82,7 @@ public class Month {
         // to 42 days.
         while (endWeek < 6) {
             endWeek++;
-            endTime = endTime + 24 * 60 * 60 * 1000;
+            endTime = addDays(endTime, 1);
         }
         days = new ArrayList<>(31);
         while (startTime <= endTime) {
@@ -90,10 +90,18 @@ public class Month {
             // produced by this stepping.
             JieQi jieQi = jieQis.get(startTime);
             days.add(new Day(startTime, jieQi != null ? jieQi.jieQi : ""));
-            startTime += 24 * 60 * 60 * 1000;
+            startTime = addDays(startTime, 1);
         }
 
     }
 
-
+    /**
+     * Steps whole calendar days, so a day with a clock change still lands on local midnight.
+     */
+    private static long addDays(long time, int days) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.add(java.util.Calendar.DAY_OF_MONTH, days);
+        return calendar.getTimeInMillis();
+    }
 }
