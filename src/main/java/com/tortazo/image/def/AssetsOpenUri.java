@@ -33,7 +33,7 @@ class AssetsOpenUri implements OpenUri {
             return null;
         }
 
-        String filePath = uri.toString().substring(ASSET_PREFIX_LENGTH);
+        String filePath = Uri.decode(uri.toString().substring(ASSET_PREFIX_LENGTH));
         try {
             return assetManager.open(filePath);
         } catch (IOException ignore) {
