@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.tencent.mmkv.MMKV;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -25,7 +26,7 @@ class MMKVSharedPreferences implements SharedPreferences {
     private static boolean init;
 
     static {
-        mmkvMap = new HashMap<>();
+        mmkvMap = Collections.synchronizedMap(new HashMap<>());
         init = false;
     }
 
