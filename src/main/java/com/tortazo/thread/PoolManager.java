@@ -9,7 +9,7 @@ import com.tortazo.thread.invoke.ParsClass;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
@@ -56,7 +56,7 @@ public class PoolManager {
     /**
      * Holds one ParsClass per class, built once under a lock on that class.
      */
-    public static Map<Class, ParsClass> parsClassMap = new HashMap<Class, ParsClass>();
+    public static Map<Class, ParsClass> parsClassMap = new ConcurrentHashMap<Class, ParsClass>();
     /**
      * Timer thread for the Invoke classes. It only waits out delays in milliseconds and forwards
      * work to the pools.
