@@ -241,6 +241,7 @@ class GLRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceCreated(GL10 glUnused, EGLConfig config) {
-
+        // A new GL context: the renderer's GL objects from any earlier context are gone.
+        initialized = false;
     }
 }
