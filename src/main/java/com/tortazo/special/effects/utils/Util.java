@@ -554,10 +554,10 @@ public class Util {
         pt.setFilterBitmap(true);
         Paint.FontMetrics fm = pt.getFontMetrics();
         // The bitmap is sized from the font metrics: width is measureText truncated to int, and
-        // height is bottom - top. An empty word gives width 0, and createBitmap throws for that.
+        // height is bottom - top. An empty word gets width 1, since createBitmap rejects 0.
         float base_y = fm.descent-fm.ascent;
         Bitmap createBitmap = Bitmap.createBitmap(
-                (int)pt.measureText(word.toString()),
+                Math.max(1, (int)pt.measureText(word.toString())),
                 (int)(fm.bottom-fm.top),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
