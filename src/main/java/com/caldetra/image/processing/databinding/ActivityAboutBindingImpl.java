@@ -91,7 +91,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
     public void setAbout(@Nullable com.caldetra.image.processing.ui.activities.About About) {
         this.about = About;
         synchronized(this) {
-            // ORs so a pending title change is kept.
+            // ORs so a pending version name change is kept.
             dirtyFlags |= 0x2L;
         }
         // Same variable id that setVariable accepts.
@@ -103,11 +103,11 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAboutTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeAboutVersionName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAboutTitle(androidx.databinding.ObservableField<java.lang.String> AboutTitle, int fieldId) {
+    private boolean onChangeAboutVersionName(androidx.databinding.ObservableField<java.lang.String> AboutVersionName, int fieldId) {
         // field id 0 stands for a change of the whole observable
         if (fieldId == 0) {
             synchronized(this) {
@@ -128,43 +128,44 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxAboutTitleGet = null;
-        androidx.databinding.ObservableField<java.lang.String> aboutTitle = null;
+        java.lang.String androidxDatabindingViewDataBindingSafeUnboxAboutVersionNameGet = null;
+        androidx.databinding.ObservableField<java.lang.String> aboutVersionName = null;
         com.caldetra.image.processing.ui.activities.About about = this.about;
 
-        // 0x7 is title 0x1 | about 0x2 | full rebind 0x4, so the title is re-read when any of them
-        // changes.
+        // 0x7 is versionName 0x1 | about 0x2 | full rebind 0x4, so the version name is re-read when
+        // any of them changes.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
                 if (about != null) {
                     // read About.versionName
-                    aboutTitle = about.versionName;
+                    aboutVersionName = about.versionName;
                 }
-                // Registers even when null, so a title observable from a previous About stops
-                // triggering this binding.
-                updateRegistration(0, aboutTitle);
+                // Registers even when null, so a version name observable from a previous About
+                // stops triggering this binding.
+                updateRegistration(0, aboutVersionName);
 
 
-                if (aboutTitle != null) {
-                    // read About.title.get()
-                    androidxDatabindingViewDataBindingSafeUnboxAboutTitleGet = aboutTitle.get();
+                if (aboutVersionName != null) {
+                    // read About.versionName.get()
+                    androidxDatabindingViewDataBindingSafeUnboxAboutVersionNameGet = aboutVersionName.get();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // Mask 0x6 skips title-only changes, since the click target depends on about alone.
+            // Mask 0x6 skips version-name-only changes, since the click target depends on about
+            // alone.
             Util.bindClick(this.backButton, about, "back");
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // Null when about or its title is null, which leaves the title empty.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, androidxDatabindingViewDataBindingSafeUnboxAboutTitleGet);
+            // Null when about or its versionName is null, which leaves the title text empty.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, androidxDatabindingViewDataBindingSafeUnboxAboutVersionNameGet);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): about.title
+        flag 0 (0x1L): about.versionName
         flag 1 (0x2L): about
         flag 2 (0x4L): full rebind
     flag mapping end*/
