@@ -9,8 +9,8 @@ import com.caldetra.image.processing.BR;
 import com.caldetra.image.processing.R;
 
 /**
- * Binds the download-file-clean screen to a DownFileCleanActivity. Dirty bits are 0x1 for count,
- * 0x2 for pageSelection, 0x4 for the activity and 0x8 for a full invalidation.
+ * Binds the download-file-clean screen to a DownFileCleanActivity. Dirty bits are 0x1 for
+ * selectedItem, 0x2 for pageSelection, 0x4 for the activity and 0x8 for a full invalidation.
  */
 public class ActivityDownFileCleanBindingImpl extends ActivityDownFileCleanBinding  {
 
@@ -35,8 +35,8 @@ public class ActivityDownFileCleanBindingImpl extends ActivityDownFileCleanBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityDownFileCleanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable fields are tracked by local id: 0 for count and 1 for pageSelection,
-        // matching the cases in onFieldChange.
+        // Two observable fields are tracked by local id: 0 for selectedItem and 1 for
+        // pageSelection, matching the cases in onFieldChange.
         super(bindingComponent, root, 2
             , (com.tortazo.databinding.widget.RecyclerView) bindings[2]
             , (android.widget.FrameLayout) bindings[4]
@@ -91,7 +91,7 @@ public class ActivityDownFileCleanBindingImpl extends ActivityDownFileCleanBindi
         this.mActivity = DownFileCleanActivity;
         synchronized(this) {
             // Only the activity bit is set. Masks 0xd, 0xc and 0xe all contain 0x4, so a new
-            // activity rereads count, both adapters and pageSelection.
+            // activity rereads selectedItem, both adapters and pageSelection.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
@@ -102,13 +102,13 @@ public class ActivityDownFileCleanBindingImpl extends ActivityDownFileCleanBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDownFileCleanActivityCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeDownFileCleanActivitySelectedItem((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
                 return onChangeDownFileCleanActivityPageSelection((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDownFileCleanActivityCount(androidx.databinding.ObservableInt DownFileCleanActivityCount, int fieldId) {
+    private boolean onChangeDownFileCleanActivitySelectedItem(androidx.databinding.ObservableInt DownFileCleanActivitySelectedItem, int fieldId) {
         // Only BR._all is treated as a change. Any other field id returns false and schedules no
         // rebind.
         if (fieldId == BR._all) {
@@ -138,8 +138,8 @@ public class ActivityDownFileCleanBindingImpl extends ActivityDownFileCleanBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxDownFileCleanActivityCount = 0;
-        androidx.databinding.ObservableInt DownFileCleanActivityCount = null;
+        int androidxDatabindingViewDataBindingSafeUnboxDownFileCleanActivitySelectedItem = 0;
+        androidx.databinding.ObservableInt DownFileCleanActivitySelectedItem = null;
         com.tortazo.databinding.ui.ViewPagerAdapter DownFileCleanActivityPagerAdapter = null;
         com.caldetra.image.processing.ui.activities.DownFileCleanActivity downFileCleanActivity = mActivity;
         com.caldetra.image.processing.ui.adapters.DownFileCleanAdapter DownFileCleanActivityAdapter = null;
@@ -149,28 +149,28 @@ public class ActivityDownFileCleanBindingImpl extends ActivityDownFileCleanBindi
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-            // 0xd is count, activity and invalidation, so count is reread when its value changes
-            // or the activity is replaced.
+            // 0xd is selectedItem, activity and invalidation, so selectedItem is reread when its
+            // value changes or the activity is replaced.
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (downFileCleanActivity != null) {
-                        // read downFileCleanActivity.count
-                        DownFileCleanActivityCount = downFileCleanActivity.selectedItem;
+                        // read downFileCleanActivity.selectedItem
+                        DownFileCleanActivitySelectedItem = downFileCleanActivity.selectedItem;
                     }
                     // This runs even with null, so the listener on a previous ObservableInt is
                     // dropped when the activity or its field becomes null.
-                    updateRegistration(0, DownFileCleanActivityCount);
+                    updateRegistration(0, DownFileCleanActivitySelectedItem);
 
 
-                    // With a null activity or a null count the value stays 0, and the pager is set
-                    // to page 0.
-                    if (DownFileCleanActivityCount != null) {
-                        // read downFileCleanActivity.count.get()
-                        androidxDatabindingViewDataBindingSafeUnboxDownFileCleanActivityCount = DownFileCleanActivityCount.get();
+                    // With a null activity or a null selectedItem the value stays 0, and the pager is
+                    // set to page 0.
+                    if (DownFileCleanActivitySelectedItem != null) {
+                        // read downFileCleanActivity.selectedItem.get()
+                        androidxDatabindingViewDataBindingSafeUnboxDownFileCleanActivitySelectedItem = DownFileCleanActivitySelectedItem.get();
                     }
             }
             // The adapters depend only on the activity (0x4) or a full invalidation (0x8). Changes
-            // to count or pageSelection never reset them.
+            // to selectedItem or pageSelection never reset them.
             if ((dirtyFlags & 0xcL) != 0) {
 
                     if (downFileCleanActivity != null) {
@@ -207,18 +207,18 @@ public class ActivityDownFileCleanBindingImpl extends ActivityDownFileCleanBindi
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The list scroll offset comes from pageSelection, while the pager page further down
-            // comes from count.
+            // comes from selectedItem.
             com.tortazo.databinding.widget.RecyclerView.scrollToOffset(this.fileList, DownFileCleanActivityPageSelectionGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.tortazo.databinding.BindData.setPage(this.viewPager, androidxDatabindingViewDataBindingSafeUnboxDownFileCleanActivityCount);
+            com.tortazo.databinding.BindData.setPage(this.viewPager, androidxDatabindingViewDataBindingSafeUnboxDownFileCleanActivitySelectedItem);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): downFileCleanActivity.count
+        flag 0 (0x1L): downFileCleanActivity.selectedItem
         flag 1 (0x2L): downFileCleanActivity.pageSelection
         flag 2 (0x4L): downFileCleanActivity
         flag 3 (0x8L): null
