@@ -22,7 +22,7 @@ class TimesRunnable implements Runnable
 	}
 
 	public TimesRunnable(ScheduledThreadPoolExecutor postHandle, int times, Runnable run, long delayMillis,
-						 long periodMillis, boolean isFixRate)
+						 long periodMillis, boolean isFixDelay)
 	{
 		// ScheduledInvoke tasks are held strongly; others can be collected, and their schedule is
 		// then cancelled on the next run.
@@ -49,7 +49,7 @@ class TimesRunnable implements Runnable
 			}
 		} else
 		{
-			if (isFixRate)
+			if (isFixDelay)
 			{
 				this.future = postHandle
 						.scheduleWithFixedDelay(this, delayMillis, periodMillis, TimeUnit.MILLISECONDS);
