@@ -22,16 +22,16 @@ public final class MenuStickBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView addText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView thirdTextView;
 
-  private MenuStickBinding(@NonNull LinearLayout rootView, @NonNull TextView firstTextView,
-      @NonNull TextView secondTextView) {
+  private MenuStickBinding(@NonNull LinearLayout rootView, @NonNull TextView addText,
+      @NonNull TextView thirdTextView) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.addText = addText;
+    this.thirdTextView = thirdTextView;
   }
 
   @Override
@@ -64,19 +64,19 @@ public final class MenuStickBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296338;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView addText = ViewBindings.findChildViewById(rootView, id);
+      if (addText == null) {
         break missingId;
       }
 
       id = R.id.thirdTextView;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdTextView == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException unless the root is a LinearLayout.
-      return new MenuStickBinding((LinearLayout) rootView, firstTextView, secondTextView);
+      return new MenuStickBinding((LinearLayout) rootView, addText, thirdTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
