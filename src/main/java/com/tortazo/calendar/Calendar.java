@@ -95,10 +95,7 @@ public class Calendar {
             }
             int beforeDay = TimeUtil.monthDay(beforeMonth, beforeYear);
             for (; beforeCount > 0; beforeCount--) {
-                java.util.Calendar calendar = java.util.Calendar.getInstance();
-                calendar.setTimeInMillis(time);
-                calendar.add(java.util.Calendar.DAY_OF_MONTH, -beforeCount);
-                long beforeTime = calendar.getTimeInMillis();
+                long beforeTime = Month.addDays(time, -beforeCount);
                 // Takes the last beforeCount days of that month. For example, 3 days from a 29-day
                 // February gives 27, 28, 29.
                 days.add(new CalendarDay(beforeYear, beforeMonth, beforeDay - beforeCount + 1, beforeTime, this.map.get(beforeTime)));

@@ -98,7 +98,7 @@ public class Month {
     /**
      * Steps whole calendar days, so a day with a clock change still lands on local midnight.
      */
-    private static long addDays(long time, int days) {
+    static long addDays(long time, int days) {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.setTimeInMillis(time);
         calendar.add(java.util.Calendar.DAY_OF_MONTH, days);
