@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 import android.view.animation.LinearInterpolator;
 
+import com.tortazo.utils.IoUtil;
 import com.tortazo.wallpaper.ThreadUtil;
 import com.tortazo.wallpaper.WallpaperUtil;
 
@@ -43,13 +44,7 @@ public class GifEngine implements IEngine {
             e.printStackTrace();
         }
         Movie decoded = Movie.decodeStream(fis);
-        if (fis != null) {
-            try {
-                fis.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        IoUtil.close(fis);
         synchronized (this) {
             movie = decoded;
         }
