@@ -86,6 +86,24 @@ public class FrameworkTest {
     }
 
     @Test
+    public void aQueuedTaskThatIsRemovedNeverRuns() throws Exception {
+        java.util.concurrent.CountDownLatch busy = new java.util.concurrent.CountDownLatch(1);
+        AtomicBoolean ran = new AtomicBoolean();
+        Runnable removed = () -> ran.set(true);
+        PoolManager.single(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        PoolManager.single(removed);
+        PoolManager.singleRemove(removed);
+        busy.countDown();
+        PoolManager.single(() -> { }).get();
+        assertEquals(false, ran.get());
+    }
+
+    @Test
     public void recreatedScreenGetsItsSavedFieldsBack() {
         ActivityController<LedActivity> controller = Robolectric.buildActivity(LedActivity.class,
                 LedActivity.createIntent(RuntimeEnvironment.getApplication(), "hello", 1, 2, 50, 30)).setup();

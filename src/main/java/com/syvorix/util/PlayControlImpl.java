@@ -61,13 +61,13 @@ public class PlayControlImpl implements ResultListener {
     @Override
     public void onIndex(int index, Task callback) {
         long now = System.currentTimeMillis();
-        // 距上次调用不足间隔时忽略
+        // 距上次发送不足间隔时忽略
         if (now > lastCommandTime + COMMAND_INTERVAL_MS) {
             device.onError(new SetVolumeAction().setDesiredVolume(String.valueOf(index)), callback);
+            // Only a sent change restarts the interval, so calls at t, t+300 and t+600 ms send the
+            // first and the last.
+            lastCommandTime = now;
         }
-        // Updated even for dropped calls, so calls at t, t+300 and t+600 ms send only the first;
-        // input must pause 500 ms.
-        lastCommandTime = now;
     }
 
     @Override

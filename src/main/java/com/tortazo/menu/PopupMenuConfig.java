@@ -39,7 +39,7 @@ public class PopupMenuConfig {
         this.outlineSpotShadowColor = 0xFF000000;
         this.gravity = Gravity.LEFT | Gravity.TOP;
         // The default elevation is 10 dp at the system density. PopupWindowMenu pads each side of
-        // the content by this amount.
+        // content of a fixed size by this amount.
         this.elevation = dip2px(10);
         this.animationStyle = 0;
     }

@@ -31,8 +31,8 @@ public class PopupWindowMenu extends PopupWindow implements View.OnClickListener
         setOnClick(view);
         int w = config.width;
         int h = config.height;
-        // The wrapper FrameLayout centres the content and leaves room around it for the elevation
-        // shadow.
+        // The wrapper FrameLayout centres the content and, at a fixed size, leaves room around it
+        // for the elevation shadow.
         ViewGroup viewGroup = new FrameLayout(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(w, h);
         layoutParams.gravity = Gravity.CENTER;
@@ -52,9 +52,9 @@ public class PopupWindowMenu extends PopupWindow implements View.OnClickListener
         // a background for outside touches to dismiss the window.
         setBackgroundDrawable(new ColorDrawable(0x00000000));
         // The window grows by the elevation on each side: 200 px of content with 28 px elevation
-        // gives 256 px.
-        setWidth(w + config.elevation * 2);
-        setHeight(h + config.elevation * 2);
+        // gives 256 px. A wrap or match size stays as it is.
+        setWidth(w < 0 ? w : w + config.elevation * 2);
+        setHeight(h < 0 ? h : h + config.elevation * 2);
         setAnimationStyle(config.animationStyle);
     }
 

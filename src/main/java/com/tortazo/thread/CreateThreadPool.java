@@ -2,8 +2,10 @@ package com.tortazo.thread;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -45,6 +47,27 @@ public class CreateThreadPool {
                 // Only submit() is wrapped. A throwing task is printed and its Future completes
                 // normally, while execute() runs tasks unwrapped.
                 return super.submit(new RunnableProxy(task));
+            }
+
+            @Override
+            protected <T> RunnableFuture<T> newTaskFor(Runnable runnable, T value) {
+                // The queued task equals what it wraps, so remove() below finds a submitted task.
+                return new FutureTask<T>(runnable, value) {
+                    @Override
+                    public boolean equals(Object o) {
+                        return this == o || runnable.equals(o);
+                    }
+                };
+            }
+
+            @Override
+            public boolean remove(Runnable task) {
+                // The queue's own remove asks task.equals(entry), which a wrapper never answers.
+                boolean removed = false;
+                for (Runnable queued : getQueue()) {
+                    if (queued.equals(task)) removed |= getQueue().remove(queued);
+                }
+                return super.remove(task) || removed;
             }
         };
         // Passing true while keepAliveSeconds is 0 makes this call throw IllegalArgumentException.

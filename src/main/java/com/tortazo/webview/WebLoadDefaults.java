@@ -2,6 +2,7 @@ package com.tortazo.webview;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import android.webkit.WebResourceResponse;
 import com.tortazo.webview.android.WebView;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -97,9 +99,12 @@ public final class WebLoadDefaults {
         String host = matcher.group(2);
         if ("app-file".equals(host)) {
             try {
-                InputStream inputStream = new BufferedInputStream(new FileInputStream(matcher.group(3)));
-                String mime = URLConnection.guessContentTypeFromStream(inputStream);
-                return new WebResourceResponse(mime,"utf-8",inputStream);
+                File file = new File(matcher.group(3)).getCanonicalFile();
+                if (inCache(webView.getContext(), file)) {
+                    InputStream inputStream = new BufferedInputStream(new FileInputStream(file));
+                    String mime = URLConnection.guessContentTypeFromStream(inputStream);
+                    return new WebResourceResponse(mime,"utf-8",inputStream);
+                }
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -149,5 +154,16 @@ public final class WebLoadDefaults {
         return null;
     }
 
-
+    /**
+     * A page gets only the files under the app's cache folders, where its screens keep what they
+     * save; its other private files stay out.
+     */
+    private static boolean inCache(Context context, File file) throws IOException {
+        for (File dir : new File[]{context.getCacheDir(), context.getExternalCacheDir()}) {
+            if (dir != null && file.getPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

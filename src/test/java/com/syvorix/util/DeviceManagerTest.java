@@ -83,6 +83,20 @@ public class DeviceManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[start]", steps.toString());
         assertEquals("30", tv.get("Volume"));
+        // A drag that goes on: a change 500 ms after the last one sent is sent, however close the
+        // dropped ones came.
+        Thread.sleep(600);
+        long sent = System.currentTimeMillis();
+        control.onIndex(40, task);
+        Thread.sleep(300);
+        control.onIndex(50, task);
+        Thread.sleep(Math.max(0, sent + 600 - System.currentTimeMillis()));
+        control.onIndex(60, task);
+        for (int i = 0; i < 200 && !"60".equals(tv.get("Volume")); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("60", tv.get("Volume"));
         manager.cancel();
     }
 }

@@ -115,7 +115,7 @@ public class EventBus {
         IntentFilter filter = new IntentFilter();
         filter.addAction("event_action");
         receiver = new EventReceiver();
-        context.registerReceiver(receiver, filter);
+        context.registerReceiver(receiver, filter, SendEvent.PERMISSION, null);
         event = new SendEvent(context);
     }
 

@@ -10,8 +10,10 @@ import com.tortazo.event.bus.paser.EventObject;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 class SendEvent {
 
@@ -21,6 +23,10 @@ class SendEvent {
     public static final String KEY_PROCESS = "event_process";
     public static final String KEY_STICKY = "event_sticky";
     public static final String KEY_VALUE = "event_value";
+    /**
+     * Signature permission on the event broadcasts, so no app signed by another key takes part.
+     */
+    public static final String PERMISSION = "com.tortazo.event.bus.permission.EVENT";
 
     String packageName;
     String process;
@@ -28,7 +34,11 @@ class SendEvent {
     private Map<Class, EventClass> classEventClassMap = new ConcurrentHashMap<>();
     private Map<String, WeakReference<Object>> stickyMsg = new ConcurrentHashMap<>();
 
-    private Map<String, EventObject> eventObjectMap = new ConcurrentHashMap<>();
+    /**
+     * Every registration of a key, oldest first. Only the newest one receives; an earlier one takes
+     * over when it unregisters.
+     */
+    private ConcurrentHashMap<String, List<EventObject>> eventObjectMap = new ConcurrentHashMap<>();
 
     SendEvent(Context context) {
         this.context = context;
@@ -69,7 +79,7 @@ class SendEvent {
         intent.setAction("event_action");
         intent.putExtra("key", tmp);
 
-        context.sendBroadcast(intent);
+        context.sendBroadcast(intent, PERMISSION);
     }
 
     public void inApp(String key, Object value, boolean sticky) {
@@ -94,7 +104,7 @@ class SendEvent {
         intent.setAction("event_action");
         intent.putExtra("key", tmp);
 
-        context.sendBroadcast(intent);
+        context.sendBroadcast(intent, PERMISSION);
     }
 
     public void inProcess(String key, Object value, boolean sticky) {
@@ -127,7 +137,12 @@ class SendEvent {
         if (eventClass.isError()) return;
 
         for (EventMethod method : eventClass.methodList) {
-            eventObjectMap.put(method.name, new EventObject(objs, method));
+            List<EventObject> list = eventObjectMap.get(method.name);
+            if (null == list) {
+                eventObjectMap.putIfAbsent(method.name, new CopyOnWriteArrayList<>());
+                list = eventObjectMap.get(method.name);
+            }
+            list.add(new EventObject(objs, method));
             if (!method.isSticky()) continue;
             sendSticky(method.name, method, objs);
         }
@@ -135,11 +150,13 @@ class SendEvent {
     }
 
     public void send(String key, Object value) {
-        EventObject eventObject = eventObjectMap.get(key);
-        if (null == eventObject) return;
+        List<EventObject> list = eventObjectMap.get(key);
+        if (null == list) return;
 
-        if (!eventObject.invoke(value)) {
-            eventObjectMap.remove(key);
+        EventObject[] eventObjects = list.toArray(new EventObject[0]);
+        for (int i = eventObjects.length - 1; i >= 0; i--) {
+            if (eventObjects[i].invoke(value)) return;
+            list.remove(eventObjects[i]);
         }
     }
 
@@ -167,7 +184,11 @@ class SendEvent {
         if (eventClass.isError()) return;
 
         for (EventMethod method : eventClass.methodList) {
-            eventObjectMap.remove(method.name);
+            List<EventObject> list = eventObjectMap.get(method.name);
+            if (null == list) continue;
+            for (EventObject eventObject : list) {
+                if (eventObject.isOf(objs)) list.remove(eventObject);
+            }
         }
     }
 }

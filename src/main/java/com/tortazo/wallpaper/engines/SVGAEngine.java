@@ -127,8 +127,8 @@ public class SVGAEngine implements IEngine, SVGAParser.ParseCompletion, SVGAPars
                 int value = (int) animation.getAnimatedValue();
                 drawable.setCurrentFrame$com_opensource_svgaplayer(value);
                 Canvas canvas = holder.lockCanvas();
-                drawable.draw(canvas);
                 canvas.drawColor(Color.RED);
+                drawable.draw(canvas);
                 holder.unlockCanvasAndPost(canvas);
             }
         });

@@ -33,7 +33,7 @@ public class WebView extends android.webkit.WebView {
     protected WebLoadListener webLoadListener;
 
     public WebView(Context context) {
-        super(context.getApplicationContext());
+        super(context);
         if (application == null) {
             application = getContext().getApplicationContext();
         }
@@ -96,7 +96,7 @@ public class WebView extends android.webkit.WebView {
 
 
     public WebView(Context context, AttributeSet attrs) {
-        super(context.getApplicationContext(), attrs);
+        super(context, attrs);
         if (application == null) {
             application = getContext().getApplicationContext();
         }
@@ -158,7 +158,7 @@ public class WebView extends android.webkit.WebView {
     }
 
     public WebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context.getApplicationContext(), attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr);
         if (application == null) {
             application = getContext().getApplicationContext();
         }
@@ -220,7 +220,7 @@ public class WebView extends android.webkit.WebView {
     }
 
     public WebView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context.getApplicationContext(), attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr, defStyleRes);
         if (application == null) {
             application = getContext().getApplicationContext();
         }
@@ -282,7 +282,7 @@ public class WebView extends android.webkit.WebView {
     }
 
     public WebView(Context context, AttributeSet attrs, int defStyleAttr, boolean privateBrowsing) {
-        super(context.getApplicationContext(), attrs, defStyleAttr, privateBrowsing);
+        super(context, attrs, defStyleAttr, privateBrowsing);
         if (application == null) {
             application = getContext().getApplicationContext();
         }

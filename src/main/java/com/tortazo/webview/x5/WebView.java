@@ -82,7 +82,7 @@ public class WebView extends com.tencent.smtt.sdk.WebView {
     private JavaScriptProxy proxy;
 
     public WebView(Context context) {
-        super(context.getApplicationContext());
+        super(context);
         if (com.tortazo.webview.android.WebView.application==null){
             com.tortazo.webview.android.WebView.application = getContext().getApplicationContext();
         }
@@ -177,7 +177,7 @@ public class WebView extends com.tencent.smtt.sdk.WebView {
         proxy.setJsListener(jsListener);
     }
     public WebView(Context context, AttributeSet attributeSet) {
-        super(context.getApplicationContext(),attributeSet);
+        super(context,attributeSet);
         if (com.tortazo.webview.android.WebView.application==null){
             com.tortazo.webview.android.WebView.application = getContext().getApplicationContext();
         }
@@ -212,7 +212,7 @@ public class WebView extends com.tencent.smtt.sdk.WebView {
     }
 
     public WebView(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        super(context.getApplicationContext(),attributeSet, defStyleAttr);
+        super(context,attributeSet, defStyleAttr);
         if (com.tortazo.webview.android.WebView.application==null){
             com.tortazo.webview.android.WebView.application = getContext().getApplicationContext();
         }
@@ -247,7 +247,7 @@ public class WebView extends com.tencent.smtt.sdk.WebView {
     }
 
     public WebView(Context context, AttributeSet attributeSet, int defStyleAttr, boolean b) {
-        super(context.getApplicationContext(),attributeSet, defStyleAttr, b);
+        super(context,attributeSet, defStyleAttr, b);
         if (com.tortazo.webview.android.WebView.application==null){
             com.tortazo.webview.android.WebView.application = getContext().getApplicationContext();
         }

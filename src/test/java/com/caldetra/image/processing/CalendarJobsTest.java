@@ -162,6 +162,25 @@ public class CalendarJobsTest {
     }
 
     @Test
+    public void eachOpenAlmanacKeepsItsAdAnswersWhenAnotherOneCloses() throws Exception {
+        // An almanac opens further ones through the lucky-day search; the newest answers the ads.
+        Intent intent = route("huangLi?time=" + midnight(2024, 2, 10));
+        org.robolectric.android.controller.ActivityController<HuangLi> first = Robolectric.buildActivity(HuangLi.class, intent).setup();
+        org.robolectric.android.controller.ActivityController<HuangLi> second = Robolectric.buildActivity(HuangLi.class, intent).setup();
+        org.robolectric.android.controller.ActivityController<HuangLi> third = Robolectric.buildActivity(HuangLi.class, intent).setup();
+        second.destroy();
+        third.get().nextDay();
+        EventBus.getInstance().postProcess("huangLi", "close");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("正月初二", third.get().lunarDate.get());
+        third.destroy();
+        first.get().nextDay();
+        EventBus.getInstance().postProcess("huangLi", "close");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("正月初二", first.get().lunarDate.get());
+    }
+
+    @Test
     public void luckyDaySearchListsTheNext100DaysThatSuitAndOpensOne() throws Exception {
         HuangLi huangLi = start(route("huangLi?time=" + midnight(2024, 2, 10)));
         huangLi.openJiRiChaXun();

@@ -7,12 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.Message;
 import android.provider.MediaStore;
 
 import com.caldetra.image.processing.databinding.ActivityCleanImageBinding;
 import com.caldetra.image.processing.databinding.ActivityCleanVideoBinding;
+import com.caldetra.image.processing.databinding.SpaceCleanActivityBinding;
+import com.caldetra.image.processing.widget.WaveView;
 import com.caldetra.image.processing.ui.activities.CleanImageActivity;
 import com.caldetra.image.processing.models.DownFileCleanItemModel;
 import com.caldetra.image.processing.ui.activities.CleanVideoActivity;
@@ -30,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -123,6 +133,42 @@ public class CleanMediaTest {
             assertEquals(sizes[i], activity.adapter.getItem(i).size);
         }
         assertEquals("activity://%s/apk_manage", activity.adapter.getItem(3).action);
+    }
+
+    @Test
+    public void spaceCleanClosedWhileLoadingTakesItsLoadingDialogAlong() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 25, 25);
+        // created only: not started, so no list has arrived yet
+        ActivityController<SpaceCleanActivity> controller = Robolectric.buildActivity(SpaceCleanActivity.class, cleanIntent("空间清理")).create();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        controller.destroy();
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void spaceCleanWaveKeepsOneFrameChainHoweverOftenItIsRedrawn() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 25, 25);
+        SpaceCleanActivity activity = start(cleanIntent("空间清理"));
+        // loaded, so nothing else posts to the main looper meanwhile
+        waitUntil(() -> activity.adapter.getCount() == 4);
+        WaveView wave = ((SpaceCleanActivityBinding) activity.getDataBinding().getBinding()).waveView;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        int before = queued();
+        // as a progress or label change redraws it while it animates
+        for (int i = 0; i < 3; i++) {
+            wave.draw(canvas);
+        }
+        assertTrue(queued() - before <= 1);
+    }
+
+    /** Messages waiting in the main looper's queue. */
+    private static int queued() {
+        int count = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            count++;
+        }
+        return count;
     }
 
     @Test

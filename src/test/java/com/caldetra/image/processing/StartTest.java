@@ -138,6 +138,39 @@ public class StartTest {
     }
 
     @Test
+    public void adSplashOnReturnClosesWithoutOpeningMainOrKeepingItsProgressThread() throws Exception {
+        agreed();
+        ((Application) RuntimeEnvironment.getApplication()).initSdks();
+        // an audit version above versionCode 6 turns ads on
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
+                .edit().putInt("auditVersion", 7).commit();
+        java.util.Set<Thread> before = inSplash();
+        Intent back = new Intent(RuntimeEnvironment.getApplication(), Splash.class).putExtra("showAd", true);
+        org.robolectric.android.controller.ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class, back).setup();
+        Splash splash = controller.get();
+        // the ad stand-in shows no ad, so the splash closes at the latest at its 6 s timeout
+        until(splash::isFinishing);
+        controller.pause().stop().destroy();
+        until(() -> splash.progress.get() >= 100);
+        StartSupport.settle(500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        java.util.Set<Thread> left = inSplash();
+        left.removeAll(before);
+        assertTrue(left.toString(), left.isEmpty());
+    }
+
+    /** Threads running Splash code now (an earlier test's splash may hold one). */
+    private static java.util.Set<Thread> inSplash() {
+        java.util.Set<Thread> threads = new java.util.HashSet<>();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().equals(Splash.class.getName())) threads.add(thread.getKey());
+            }
+        }
+        return threads;
+    }
+
+    @Test
     public void shortcutActionOpensItsScreenAfterMain() throws Exception {
         agreed();
         Intent shortcut = new Intent(RuntimeEnvironment.getApplication(), Splash.class)

@@ -203,12 +203,13 @@ public class DoodleFilter extends AbsFilter {
                 0f, 1f
         };
         Util.setVertexAttrib(aTexColor, 2, img);
+        // Without a background the quad is skipped: texture then still holds the last stroke's
+        // paint bitmap.
         if(background!=null){
             texture.setBitmap(background);
+            texture.draw(sTexture);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         }
-
-        texture.draw(sTexture);
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         // Strokes are drawn after the background and in insertion order, so later strokes cover
         // earlier ones. points is a CopyOnWriteArrayList, so adds, undo and clear from the touch
         // thread don't break this loop; it walks a snapshot.

@@ -68,6 +68,8 @@ public class WaveView extends View
     private boolean animationEnabled = true;
     // 开始动画
     private boolean animating = true;
+    // 下一帧重绘
+    private final Runnable nextFrame = this::invalidate;
     // 波浪画笔
     private Paint wavePaint;
     // 波浪背景画笔
@@ -280,7 +282,7 @@ public class WaveView extends View
             labelColor = typedArray.getColor(5, Color.parseColor("#1ACF83"));
             waveStartColor = typedArray.getColor(7, Color.parseColor("#3319C890"));
             waveEndColor = typedArray.getColor(8, Color.parseColor("#33C9F5FF"));
-            waveHeight = typedArray.getColor(9, resources.getDimensionPixelSize(2131165615));
+            waveHeight = typedArray.getDimensionPixelSize(9, resources.getDimensionPixelSize(2131165615));
             ringStartColor = typedArray.getColor(3, Color.parseColor("#ff1acf83"));
             ringEndColor = typedArray.getColor(4, Color.parseColor("#ff18aaca"));
             dimColor = typedArray.getColor(13, Color.parseColor("#969699"));
@@ -407,9 +409,10 @@ public class WaveView extends View
         drawLabel(canvas);
         // 延时重绘，驱动波浪动画
         if (animationEnabled && animating) {
-            // Each frame schedules the next after 150 ms, about 6.7 frames a second. Once
-            // animating is false the chain stops after the current frame.
-            postInvalidateDelayed(animationDelay);
+            // Each frame schedules the next after 150 ms, about 6.7 frames a second, in place of
+            // one still waiting. Once animating is false the chain stops after the current frame.
+            removeCallbacks(nextFrame);
+            postDelayed(nextFrame, animationDelay);
         }
     }
 

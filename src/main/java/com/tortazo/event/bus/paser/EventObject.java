@@ -19,4 +19,8 @@ public class EventObject {
         method.invoke(objs, value);
         return true;
     }
+
+    public boolean isOf(Object object) {
+        return reference.get() == object;
+    }
 }

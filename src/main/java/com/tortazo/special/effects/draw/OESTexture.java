@@ -177,7 +177,7 @@ public class OESTexture implements IDraw {
     }
 
     /**
-     * Deletes the GL texture and lowers the shared unit counter; any later draw call throws.
+     * Deletes the GL texture and gives its unit back to the shared pool; any later draw call throws.
      */
     @Override
     public void destroy() {
@@ -214,7 +214,7 @@ public class OESTexture implements IDraw {
     }
 
     protected synchronized static void destroy_(int texture) {
-        Texture.destroy_();
+        Texture.destroy_(texture);
     }
 
 }

@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -24,6 +25,10 @@ public class Texture implements IDraw {
      * make 31 units.
      */
     private static volatile int id = 1;
+    /**
+     * Units given back by destroyed textures, handed out again before the counter moves on.
+     */
+    private static final ArrayDeque<Integer> freed = new ArrayDeque<>();
 
     // Maps slot index 0..31 to texture unit GL_TEXTURE0..GL_TEXTURE31
     static {
@@ -33,10 +38,11 @@ public class Texture implements IDraw {
     }
 
     /**
-     * Returns the unit for the current slot and advances the counter. Past slot 31 the lookup
-     * yields -1 and this throws.
+     * Returns a freed unit if there is one, else the unit for the current slot and advances the
+     * counter. Past slot 31 the lookup yields -1 and this throws.
      */
     protected synchronized static int getTexture_() {
+        if (!freed.isEmpty()) return freed.pop();
         int textureId = textures.get(id, -1);
         if(textureId == -1) {
             throw new NullPointerException("you create texture more than 31");
@@ -46,11 +52,10 @@ public class Texture implements IDraw {
     }
 
     /**
-     * Only lowers the counter, so the next getTexture_ call hands out the unit at the new counter
-     * value.
+     * Gives the unit back, so the next getTexture_ call hands it out again.
      */
-    protected synchronized static void destroy_() {
-        id--;
+    protected synchronized static void destroy_(int texture) {
+        freed.push(texture);
     }
     /**
      * Needs a current GL context on this thread; same defaults as OESTexture.
@@ -215,13 +220,13 @@ public class Texture implements IDraw {
     }
 
     /**
-     * Marks the texture unusable before releasing the counter; any later draw call throws.
+     * Gives its unit back and marks the texture unusable; any later draw call throws.
      */
     @Override
     public void destroy() {
         GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+        destroy_(texture);
         texture = -1;
-        destroy_();
     }
 
     /**

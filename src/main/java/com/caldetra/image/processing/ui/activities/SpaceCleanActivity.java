@@ -182,6 +182,9 @@ public class SpaceCleanActivity extends BaseActivity implements StatusBarColor, 
         // blocked after the activity is gone.
         dataLatch.countDown();
         dataLatch.countDown();
+        // The window goes with the activity; the later dismiss from computeCleanableSizes is then
+        // a no-op.
+        loadingDialog.dismiss();
     }
 
     @Override

@@ -216,10 +216,20 @@ public class Splash extends BaseActivity {
         return R.layout.splash;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases a progress run still waiting on the latch, as in the ad path, where nothing
+        // else counts it down.
+        dataLatch.countDown();
+        dataLatch.countDown();
+        dataLatch.countDown();
+    }
+
     /**
      * Called repeatedly by SplashThreadProgress. The first 100 calls raise progress from 0 to 100,
      * about 6000 ms at 60 ms apart. The 101st call waits for the latch and then opens
-     * MainActivity.
+     * MainActivity, unless the splash is already closing or gone.
      */
     public void updateProgress() {
         Logger.e(TAG, "progress:{0}", progress.get());
@@ -229,7 +239,7 @@ public class Splash extends BaseActivity {
             } catch (InterruptedException ignored) {
             }
             // An interrupt is swallowed, and MainActivity still opens.
-            startActivity(new Intent(this, MainActivity.class));
+            if (!isFinishing() && !isDestroyed()) startActivity(new Intent(this, MainActivity.class));
             finish();
         } else
             progress.set(progress.get() + 1);
